@@ -1,0 +1,8 @@
+package com.shop.welcome.interfaces;
+
+/**
+ * The clicked item is identified by a String, not by a position.
+ */
+public interface OnShoppingItemClickListener {
+    void ShoppingItemOnClick(String item);
+}
