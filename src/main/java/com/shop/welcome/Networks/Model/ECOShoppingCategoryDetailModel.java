@@ -1,0 +1,32 @@
+package com.shop.welcome.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ECOShoppingCategoryDetailModel {
+
+    @SerializedName("error")
+    @Expose
+    private Integer error;
+    @SerializedName("error_report")
+    @Expose
+    private String errorReport;
+    @SerializedName("report")
+    @Expose
+    private List<ECOShoppingCategoryDetailListModel> report = null;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public String getErrorReport() {
+        return errorReport;
+    }
+
+    public List<ECOShoppingCategoryDetailListModel> getReport() {
+        return report;
+    }
+
+}

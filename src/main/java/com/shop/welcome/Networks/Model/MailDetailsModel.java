@@ -1,0 +1,4 @@
+package com.shop.welcome.Networks.Model;
+
+public class MailDetailsModel {
+}

@@ -1,0 +1,32 @@
+package com.shop.welcome.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class PurchaseDetailsModel {
+
+    @SerializedName("error")
+    @Expose
+    private Integer error;
+    @SerializedName("error_report")
+    @Expose
+    private String errorReport;
+    @SerializedName("report")
+    @Expose
+    private List<PurchaseDetailsListModel> report = null;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public String getErrorReport() {
+        return errorReport;
+    }
+
+    public List<PurchaseDetailsListModel> getReport() {
+        return report;
+    }
+
+}

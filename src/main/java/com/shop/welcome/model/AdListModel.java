@@ -1,0 +1,31 @@
+package com.shop.welcome.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AdListModel {
+
+    @SerializedName("Title")
+    @Expose
+    private String title;
+    @SerializedName("Bonus")
+    @Expose
+    private String bonus;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBonus() {
+        return bonus;
+    }
+
+    public void setBonus(String bonus) {
+        this.bonus = bonus;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.shop.welcome.model;
+
+public class OwnFundInfo {
+}
