@@ -1,7 +1,7 @@
 /*
  * A stand-in for the app's remote PHP backend, which can't be had. It answers <any prefix>/api/<name>.php and
  * <any prefix>/update/<name>.php (GET or POST, url-encoded or multipart forms) with JSON computed from an
- * in-memory Store loaded from stubs/backend/seed.json. Start alone: java backend.BackendServer <port>.
+ * in-memory Store loaded from the stubs/backend/seed*.json files. Start alone: java backend.BackendServer <port>.
  */
 package backend;
 
@@ -51,12 +51,19 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         StartApi.register(endpoints, store);
+        ReportsApi.register(endpoints, store);
+        InfoApi.register(endpoints, store);
+        FormsApi.register(endpoints, store);
+        MessagesGamesApi.register(endpoints, store);
+        TopupApi.register(endpoints, store);
+        AccountApi.register(endpoints, store);
+        ShopApi.register(endpoints, store);
         http.createContext("/", this::handle);
     }
 
     public static BackendServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        BackendServer server = new BackendServer(http, Store.load(Paths.get("stubs/backend/seed.json")));
+        BackendServer server = new BackendServer(http, Store.load(Paths.get("stubs/backend")));
         http.start();
         return server;
     }

@@ -1,5 +1,5 @@
 /*
- * The in-memory data of the stand-in backend (see BackendServer), loaded from the seed file at start, with the
+ * The in-memory data of the stand-in backend (see BackendServer), loaded from the seed files at start, with the
  * answer conventions the app reads: "error" 0 for success, "error_report" text, lists under the model's key.
  */
 package backend;
@@ -12,8 +12,10 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 
 public class Store {
 
@@ -23,10 +25,23 @@ public class Store {
         this.data = data;
     }
 
-    public static Store load(Path seed) throws IOException {
-        try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
-            return new Store(new JsonParser().parse(reader).getAsJsonObject());
+    /** Loads every seed*.json of the folder; a list that two files hold is joined. */
+    public static Store load(Path folder) throws IOException {
+        JsonObject data = new JsonObject();
+        try (DirectoryStream<Path> seeds = Files.newDirectoryStream(folder, "seed*.json")) {
+            for (Path seed : seeds) {
+                try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+                        if (entry.getValue().isJsonArray() && data.has(entry.getKey())) {
+                            data.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                        } else {
+                            data.add(entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
+            }
         }
+        return new Store(data);
     }
 
     public JsonArray list(String key) {

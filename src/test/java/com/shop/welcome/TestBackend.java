@@ -1,9 +1,17 @@
 package com.shop.welcome;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
 import com.shop.welcome.Networks.ApiUtil.ApiUtils;
+import com.shop.welcome.Networks.Model.LoginModel;
+import com.shop.welcome.store.AppSessionManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -28,5 +36,36 @@ public final class TestBackend {
     public static Store store() {
         baseUrl();
         return server.store();
+    }
+
+    /** Logs in through the stand-in's api/login.php and fills the session from its answer, as the login screen does. */
+    public static void login(Context context, String userName, String password, String category) throws IOException {
+        baseUrl();
+        LoginModel answer = ApiUtils.getApiService("https://backend.example/private/")
+                .getLoginData(userName, password, category).execute().body();
+        if (answer == null || answer.getError() != 0) {
+            throw new IllegalStateException("login refused: " + (answer == null ? null : answer.getErrorReport()));
+        }
+        AppSessionManager session = new AppSessionManager(context);
+        session.createLoginSession(answer.getUserId(), answer.getUserName(), password, answer.getCategory(),
+                answer.getCategoryType(), answer.getFullName(), answer.getAddress(), answer.getCompanyName(),
+                answer.getBaseURL(), answer.getProfileImage(), answer.getPhone());
+        session.storeCompanyDetails(answer.getCompanyLogo(), answer.getFullAddress(), answer.getPhoneDetails(),
+                answer.getCompanyEmail());
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on another thread), at most ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the screen to show the answer");
+            }
+            Thread.sleep(10);
+        }
     }
 }
