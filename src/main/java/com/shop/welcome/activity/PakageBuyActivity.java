@@ -446,7 +446,7 @@ public class PakageBuyActivity extends AppCompatActivity {
 
                 APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
                 mApiService.submitFlaxiload((String) appSessionManager.getUserDetails().get("userid"), password, number,
-                        amount, "" + type, operator, "1", countryCode).enqueue(new Callback<JsonObject>() {
+                        amount, "" + type, operator, "1", country).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 

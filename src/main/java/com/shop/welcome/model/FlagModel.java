@@ -4,6 +4,13 @@ public class FlagModel {
 
     private int image;
     private String title;
+    private String code;
+
+    public FlagModel(int image, String title, String code) {
+        this.image = image;
+        this.title = title;
+        this.code = code;
+    }
 
     public int getImage() {
         return image;
@@ -19,5 +26,9 @@ public class FlagModel {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

@@ -1,0 +1,7 @@
+package com.shop.welcome.activity;
+
+/**
+ * The banking hub under the name MainActivity gives it.
+ */
+public class OnlineBankingActivity extends MobileBankingActivity {
+}

@@ -1,0 +1,9 @@
+package com.shop.welcome.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Weather: a screen with its title alone (the manifest's label); nothing in the app says what it shows.
+ */
+public class WeatherActivity extends AppCompatActivity {
+}
