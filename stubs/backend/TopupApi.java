@@ -26,7 +26,6 @@ class TopupApi {
                 "0".equals(r.get("category")) ? "1" : "1".equals(r.get("category")) ? "2" : "", -1));
         endpoints.put("api/load_request2", r -> request(store, r, "3", 1));
         endpoints.put("api/load_report", r -> report(store, r));
-        endpoints.putIfAbsent("api/online_payment", r -> paymentMethods(store, r.get("member_id")));
     }
 
     private static JsonObject find(Store store, String list, String key, String value) {
@@ -196,25 +195,5 @@ class TopupApi {
             }
         }
         return Store.page(rows, r.get("limit"), "report");
-    }
-
-    private static JsonObject paymentMethods(Store store, String memberId) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement element : store.list("payment_methods")) {
-            JsonObject method = element.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.addProperty("Method", Store.text(method, "Method"));
-            row.addProperty("Acc", "");
-            for (JsonElement saved : store.list("payment_accounts")) {
-                JsonObject account = saved.getAsJsonObject();
-                if (Store.text(account, "member_id").equals(memberId) && Store.text(account, "method_id").equals(Store.text(method, "id"))) {
-                    row.addProperty("Acc", Store.text(account, "account"));
-                }
-            }
-            rows.add(row);
-        }
-        JsonObject answer = Store.ok("");
-        answer.add("payments", rows);
-        return answer;
     }
 }

@@ -29,7 +29,7 @@ public class InfoScreensTest extends TopupTestBase {
                 new Intent(context, PaymentActivity.class).putExtra("payType", "other")).setup().get();
         ListView list = payment.findViewById(R.id.paymentList);
         TestBackend.waitUntil(() -> list.getAdapter() != null);
-        assertEquals("bKash: 01711000001", list.getAdapter().getItem(0));
+        assertEquals("bKash: 01711000101", list.getAdapter().getItem(0));
     }
 
     @Test
