@@ -1,12 +1,508 @@
 /*
- * The stand-in backend's (see BackendServer) endpoints of one area of the app.
+ * The stand-in backend's (see BackendServer) endpoints of one area of the app: the member reports menu, the
+ * binary tree, team, ledger and generation reports, the paged income, withdraw and transfer reports, the member
+ * product catalogue with its orders, and the purchase vouchers.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 class ReportsApi {
 
+    private static final String[] INCOME = {"Referral_Commission", "Matching_Bonus", "Generation_Bonus", "Club_Bonus",
+            "Daily_Bonus", "Incentive_Commission", "Agent_Commission", "Purchase_Commission"};
+    private static final String[] EXPENSE = {"Service_Charge", "Charity_Fund", "Withdrawal", "Mobile_Recharge",
+            "Product_Purchase", "SMS_Consumption", "Internal_Transfer_(Out)"};
+
     static void register(Map<String, BackendServer.Endpoint> endpoints, Store store) {
+        endpoints.put("api/menu", r -> menu(store));
+        endpoints.put("api/tree", r -> tree(store, r.get("id"), r.get("user_id")));
+        endpoints.put("api/team_info", r -> teamInfo(store, r.get("id")));
+        endpoints.put("api/accounts", r -> accounts(store, r.get("id")));
+        endpoints.put("api/report", r -> Store.page(ledgerRows(store, r.get("user_id"),
+                e -> Store.text(e, "head").equals(r.get("title")), e -> {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("User", Store.text(e, "user"));
+                    row.addProperty("Title", Store.text(e, "head").replace("_", " "));
+                    row.addProperty("Amount", money(e.get("amount").getAsDouble()));
+                    return row;
+                }), r.get("limit"), "report"));
+        endpoints.put("api/generation", r -> generation(store, r.get("id")));
+        endpoints.put("api/generation_details", r -> generationDetails(store, r));
+        endpoints.put("api/matching_list", r -> withMember(store, r, m -> matching(store, m, r.get("limit"))));
+        endpoints.put("api/repurchase_income", r -> withMember(store, r, m -> Store.page(ledgerRows(store,
+                Store.text(m, "id"), e -> Store.text(e, "head").equals("Purchase_Commission"), e -> {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("Title", Store.text(e, "title"));
+                    row.addProperty("From", Store.text(e, "user"));
+                    row.addProperty("Amount", money(e.get("amount").getAsDouble()));
+                    return row;
+                }), r.get("limit"), "report")));
+        endpoints.put("api/auto_club", r -> withMember(store, r, m -> club(store, m, "auto", r.get("limit"))));
+        endpoints.put("api/pip_club", r -> withMember(store, r, m -> club(store, m, "pip", r.get("limit"))));
+        endpoints.put("api/withdraw_report", r -> withMember(store, r, m -> withdrawReport(store, m, r.get("limit"))));
+        endpoints.put("api/transfer_report", r -> withMember(store, r, m -> transferReport(store, m, r)));
+        endpoints.put("api/product_list", r -> byName(store, r, m -> Store.page(products(store, ""), r.get("limit"), "report")));
+        endpoints.put("api/product_search", r -> byName(store, r, m -> productSearch(store, r.get("search"))));
+        endpoints.put("api/order_submit", r -> byName(store, r, m -> order(store, m, r)));
+        endpoints.put("api/purchase_list", r -> byName(store, r, m -> purchaseList(store, m, r.get("limit"))));
+        endpoints.put("api/voucher_report", r -> voucherReport(store, r.get("voucher")));
+    }
+
+    /** The reports (and, where seeded, forms) switchboard: each list holds one object of name to "1"/"0". */
+    private static JsonObject menu(Store store) {
+        JsonObject answer = Store.ok("");
+        for (String key : new String[]{"reports", "forms"}) {
+            if (store.data.has("menu_" + key)) {
+                JsonArray list = new JsonArray();
+                list.add(store.data.get("menu_" + key));
+                answer.add(key, list);
+            }
+        }
+        return answer;
+    }
+
+    private static JsonObject withMember(Store store, BackendServer.Request r, Function<JsonObject, JsonObject> then) {
+        JsonObject member = store.member(r.get("user_name"), r.get("password"), r.get("category"));
+        return member == null ? Store.fail("Wrong login information!") : then.apply(member);
+    }
+
+    /** Calls that send the user name and category without a password. */
+    private static JsonObject byName(Store store, BackendServer.Request r, Function<JsonObject, JsonObject> then) {
+        for (JsonElement element : store.list("members")) {
+            JsonObject member = element.getAsJsonObject();
+            if (Store.text(member, "user_name").equals(r.get("user_name")) && Store.text(member, "category").equals(r.get("category"))) {
+                return member.get("blocked").getAsBoolean() ? Store.fail("Your account is blocked.") : then.apply(member);
+            }
+        }
+        return Store.fail("Unknown member.");
+    }
+
+    private static String money(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.format(Locale.US, "%.2f", value);
+    }
+
+    private static List<JsonObject> members(Store store, Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : store.list("members")) {
+            if (test.test(element.getAsJsonObject())) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject child(Store store, String parentId, String hand) {
+        List<JsonObject> found = members(store, m -> Store.text(m, "placement").equals(parentId) && Store.text(m, "hand").equals(hand));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The member and everyone placed below it. */
+    private static List<JsonObject> leg(Store store, JsonObject top) {
+        List<JsonObject> leg = new ArrayList<>();
+        if (top != null) {
+            leg.add(top);
+            for (int i = 0; i < leg.size(); i++) {
+                String id = Store.text(leg.get(i), "id");
+                leg.addAll(members(store, m -> Store.text(m, "placement").equals(id)));
+            }
+        }
+        return leg;
+    }
+
+    private static JsonObject tree(Store store, String id, String viewer) {
+        JsonObject node = store.member(id);
+        while (node != null && !Store.text(node, "id").equals(viewer)) {
+            node = store.member(Store.text(node, "placement"));
+        }
+        if (node == null) {
+            return Store.fail("This member is not in your tree.");
+        }
+        JsonArray tree = new JsonArray();
+        tree.add(store.member(id));
+        for (int i = 1; i < 15; i++) {
+            JsonElement parent = tree.get((i - 1) / 2);
+            JsonObject member = parent.isJsonNull() ? null : child(store, Store.text(parent.getAsJsonObject(), "id"), i % 2 == 1 ? "A" : "B");
+            tree.add(member == null ? JsonNull.INSTANCE : member);
+        }
+        JsonArray nodes = new JsonArray();
+        for (JsonElement element : tree) {
+            if (element.isJsonNull()) {
+                nodes.add(JsonNull.INSTANCE);
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("Id", Store.text(element.getAsJsonObject(), "id"));
+            row.addProperty("User", Store.text(element.getAsJsonObject(), "user_name"));
+            row.addProperty("Name", Store.text(element.getAsJsonObject(), "full_name"));
+            nodes.add(row);
+        }
+        JsonObject answer = Store.ok("");
+        answer.add("tree", nodes);
+        return answer;
+    }
+
+    /** Purchase points of a member: point of each product bought times its quantity. */
+    private static int points(Store store, String memberId) {
+        int points = 0;
+        for (JsonElement element : store.list("purchases")) {
+            JsonObject purchase = element.getAsJsonObject();
+            if (Store.text(purchase, "member_id").equals(memberId)) {
+                for (JsonElement line : purchase.getAsJsonArray("lines")) {
+                    JsonObject product = product(store, Store.text(line.getAsJsonObject(), "code"));
+                    points += product.get("point").getAsInt() * line.getAsJsonObject().get("qty").getAsInt();
+                }
+            }
+        }
+        return points;
+    }
+
+    private static JsonObject teamInfo(Store store, String id) {
+        if (store.member(id) == null) {
+            return Store.fail("Unknown member.");
+        }
+        JsonObject answer = Store.ok("");
+        JsonArray rows = new JsonArray();
+        String[] titles = {"Members", "Active Members", "Purchase Points"};
+        int[][] values = new int[3][2];
+        for (int side = 0; side < 2; side++) {
+            JsonObject top = child(store, id, side == 0 ? "A" : "B");
+            answer.addProperty(side == 0 ? "team_a" : "team_b", "Team " + (side == 0 ? "A" : "B")
+                    + (top == null ? "" : " (" + Store.text(top, "user_name") + ")"));
+            for (JsonObject member : leg(store, top)) {
+                values[0][side]++;
+                values[1][side] += member.get("blocked").getAsBoolean() ? 0 : 1;
+                values[2][side] += points(store, Store.text(member, "id"));
+            }
+        }
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Title", titles[i]);
+            row.addProperty("Team_A", String.valueOf(values[i][0]));
+            row.addProperty("Team_B", String.valueOf(values[i][1]));
+            rows.add(row);
+        }
+        answer.add("report", rows);
+        return answer;
+    }
+
+    private static JsonArray ledgerRows(Store store, String memberId, Predicate<JsonObject> test, Function<JsonObject, JsonObject> row) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.list("ledger")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (Store.text(entry, "member_id").equals(memberId) && test.test(entry)) {
+                JsonObject shown = row.apply(entry);
+                shown.addProperty("Serial", String.valueOf(rows.size() + 1));
+                shown.addProperty("Date", Store.text(entry, "date"));
+                rows.add(shown);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject accounts(Store store, String id) {
+        if (store.member(id) == null) {
+            return Store.fail("Unknown member.");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("Type", "Main Account");
+        double income = 0;
+        double expense = 0;
+        for (String[] heads : new String[][]{INCOME, EXPENSE}) {
+            for (String head : heads) {
+                double sum = 0;
+                for (JsonElement element : store.list("ledger")) {
+                    JsonObject entry = element.getAsJsonObject();
+                    if (Store.text(entry, "member_id").equals(id) && Store.text(entry, "head").equals(head)) {
+                        sum += entry.get("amount").getAsDouble();
+                    }
+                }
+                row.addProperty(head, money(sum));
+                if (heads == INCOME) {
+                    income += sum;
+                } else {
+                    expense += sum;
+                }
+            }
+            row.addProperty(heads == INCOME ? "Income" : "Expense", money(heads == INCOME ? income : expense));
+        }
+        row.addProperty("Balance", money(income - expense));
+        JsonArray report = new JsonArray();
+        report.add(row);
+        JsonObject answer = Store.ok("");
+        answer.add("report", report);
+        return answer;
+    }
+
+    /** Members sponsored at each level below the member: level 1 are its own referrals. */
+    private static List<List<JsonObject>> generations(Store store, String id) {
+        List<List<JsonObject>> levels = new ArrayList<>();
+        List<String> parents = List.of(id);
+        while (true) {
+            List<String> upper = parents;
+            List<JsonObject> level = members(store, m -> upper.contains(Store.text(m, "sponsor")));
+            if (level.isEmpty()) {
+                return levels;
+            }
+            levels.add(level);
+            parents = new ArrayList<>();
+            for (JsonObject member : level) {
+                parents.add(Store.text(member, "id"));
+            }
+        }
+    }
+
+    private static JsonObject generation(Store store, String id) {
+        if (store.member(id) == null) {
+            return Store.fail("Unknown member.");
+        }
+        JsonArray rows = new JsonArray();
+        List<List<JsonObject>> levels = generations(store, id);
+        for (int i = 0; i < levels.size(); i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Serial", String.valueOf(i + 1));
+            row.addProperty("Generation", "Generation " + (i + 1));
+            row.addProperty("Person", String.valueOf(levels.get(i).size()));
+            rows.add(row);
+        }
+        JsonObject answer = Store.ok("");
+        answer.add("report", rows);
+        return answer;
+    }
+
+    private static JsonObject generationDetails(Store store, BackendServer.Request r) {
+        List<List<JsonObject>> levels = generations(store, r.get("member_id"));
+        int level = Integer.parseInt(r.get("serial"));
+        JsonArray rows = new JsonArray();
+        if (level >= 1 && level <= levels.size()) {
+            for (JsonObject member : levels.get(level - 1)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Serial", String.valueOf(rows.size() + 1));
+                row.addProperty("User", Store.text(member, "user_name"));
+                row.addProperty("Name", Store.text(member, "full_name"));
+                row.addProperty("PV", String.valueOf(points(store, Store.text(member, "id"))));
+                row.addProperty("Rank", Store.text(member, "rank"));
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, r.get("limit"), "gen_info");
+    }
+
+    private static JsonObject matching(Store store, JsonObject member, String limit) {
+        String id = Store.text(member, "id");
+        JsonObject answer = Store.page(ledgerRows(store, id, e -> Store.text(e, "head").equals("Matching_Bonus"), e -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("Matching", Store.text(e, "matching"));
+            row.addProperty("Per_Matching", money(e.get("per_matching").getAsDouble()));
+            row.addProperty("Amount", money(e.get("amount").getAsDouble()));
+            return row;
+        }), limit, "report");
+        JsonObject carry = new JsonObject();
+        for (JsonElement element : store.list("matching_carry")) {
+            if (Store.text(element.getAsJsonObject(), "member_id").equals(id)) {
+                carry = element.getAsJsonObject();
+            }
+        }
+        answer.addProperty("a_carry", carry.has("a_carry") ? carry.get("a_carry").getAsInt() : 0);
+        answer.addProperty("b_carry", carry.has("b_carry") ? carry.get("b_carry").getAsInt() : 0);
+        answer.addProperty("rest_matching", carry.has("rest_matching") ? Store.text(carry, "rest_matching") : "0");
+        return answer;
+    }
+
+    private static JsonObject club(Store store, JsonObject member, String club, String limit) {
+        return Store.page(ledgerRows(store, Store.text(member, "id"),
+                e -> Store.text(e, "head").equals("Club_Bonus") && Store.text(e, "club").equals(club), e -> {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("Amount", money(e.get("amount").getAsDouble()));
+                    return row;
+                }), limit, "report");
+    }
+
+    private static JsonObject withdrawReport(Store store, JsonObject member, String limit) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.list("withdraw_requests")) {
+            JsonObject request = element.getAsJsonObject();
+            if (Store.text(request, "member_id").equals(Store.text(member, "id"))) {
+                double amount = request.get("request").getAsDouble();
+                double charge = request.get("charge").getAsDouble();
+                JsonObject row = new JsonObject();
+                row.addProperty("Id", Store.text(request, "id"));
+                row.addProperty("Request", money(amount));
+                row.addProperty("Charge", money(charge));
+                row.addProperty("Status", Store.text(request, "status"));
+                row.addProperty("Withdraw", money(amount - charge));
+                row.addProperty("Date", Store.text(request, "date"));
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, limit, "report");
+    }
+
+    /** Transfers the member sent or received; an empty type means every wallet. */
+    private static JsonObject transferReport(Store store, JsonObject member, BackendServer.Request r) {
+        String id = Store.text(member, "id");
+        String type = r.get("type") == null ? "" : r.get("type");
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.list("fund_transfers")) {
+            JsonObject transfer = element.getAsJsonObject();
+            boolean mine = Store.text(transfer, "from").equals(id) || Store.text(transfer, "to").equals(id);
+            if (mine && (type.isEmpty() || Store.text(transfer, "type").equals(type))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Serial", String.valueOf(rows.size() + 1));
+                row.addProperty("From", Store.text(store.member(Store.text(transfer, "from")), "user_name"));
+                row.addProperty("Date", Store.text(transfer, "date"));
+                row.addProperty("To", Store.text(store.member(Store.text(transfer, "to")), "user_name"));
+                row.addProperty("Amount", money(transfer.get("amount").getAsDouble()));
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, r.get("limit"), "report");
+    }
+
+    private static JsonObject product(Store store, String code) {
+        for (JsonElement element : store.list("member_products")) {
+            if (Store.text(element.getAsJsonObject(), "code").equals(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Catalogue rows whose name, code or brand contains the text (any case). */
+    private static JsonArray products(Store store, String text) {
+        String needle = text.toLowerCase(Locale.ROOT);
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.list("member_products")) {
+            JsonObject product = element.getAsJsonObject();
+            String hay = (Store.text(product, "name") + " " + Store.text(product, "code") + " " + Store.text(product, "brand")).toLowerCase(Locale.ROOT);
+            if (hay.contains(needle)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Image", Store.text(product, "image"));
+                row.addProperty("Name", Store.text(product, "name"));
+                row.addProperty("Code", Store.text(product, "code"));
+                row.addProperty("Brand", Store.text(product, "brand"));
+                row.addProperty("Price", Store.text(product, "price"));
+                row.addProperty("Point", Store.text(product, "point"));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject productSearch(Store store, String search) {
+        JsonArray rows = products(store, search == null ? "" : search.trim());
+        if (rows.size() == 0) {
+            return Store.fail("No product found.");
+        }
+        JsonObject answer = Store.ok("");
+        answer.add("report", rows);
+        return answer;
+    }
+
+    /** Places an order at the catalogue's own prices, paid from the member's main wallet, as a new voucher. */
+    private static JsonObject order(Store store, JsonObject member, BackendServer.Request r) {
+        String ids = r.get("ids") == null ? "" : r.get("ids").trim();
+        String[] codes = ids.isEmpty() ? new String[0] : ids.split(",");
+        String[] quantities = r.get("quantitys") == null ? new String[0] : r.get("quantitys").split(",");
+        if (codes.length == 0 || codes.length != quantities.length) {
+            return Store.fail("The cart is empty.");
+        }
+        JsonArray lines = new JsonArray();
+        double total = 0;
+        for (int i = 0; i < codes.length; i++) {
+            JsonObject product = product(store, codes[i].trim());
+            int qty;
+            try {
+                qty = Integer.parseInt(quantities[i].trim());
+            } catch (NumberFormatException e) {
+                qty = 0;
+            }
+            if (product == null || qty < 1) {
+                return Store.fail("Invalid product or quantity: " + codes[i].trim());
+            }
+            JsonObject line = new JsonObject();
+            line.addProperty("code", Store.text(product, "code"));
+            line.addProperty("qty", qty);
+            line.add("price", product.get("price"));
+            lines.add(line);
+            total += product.get("price").getAsDouble() * qty;
+        }
+        JsonObject wallet = member.getAsJsonObject("wallet");
+        if (wallet.get("main").getAsDouble() < total) {
+            return Store.fail("Insufficient balance for this order (" + money(total) + " Tk).");
+        }
+        wallet.addProperty("main", wallet.get("main").getAsDouble() - total);
+        String voucher = "V-" + (1001 + store.list("purchases").size());
+        String today = java.time.LocalDate.now().toString();
+        JsonObject purchase = new JsonObject();
+        purchase.add("member_id", member.get("id"));
+        purchase.addProperty("voucher", voucher);
+        purchase.addProperty("date", today);
+        purchase.add("lines", lines);
+        store.list("purchases").add(purchase);
+        JsonObject entry = new JsonObject();
+        entry.add("member_id", member.get("id"));
+        entry.addProperty("head", "Product_Purchase");
+        entry.addProperty("date", today);
+        entry.addProperty("user", "");
+        entry.addProperty("amount", total);
+        store.list("ledger").add(entry);
+        JsonObject answer = Store.ok("Order placed: voucher " + voucher + ", " + money(total) + " Tk.");
+        answer.addProperty("voucher", voucher);
+        return answer;
+    }
+
+    private static JsonObject purchaseList(Store store, JsonObject member, String limit) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.list("purchases")) {
+            JsonObject purchase = element.getAsJsonObject();
+            if (Store.text(purchase, "member_id").equals(Store.text(member, "id"))) {
+                int units = 0;
+                double amount = 0;
+                for (JsonElement line : purchase.getAsJsonArray("lines")) {
+                    units += line.getAsJsonObject().get("qty").getAsInt();
+                    amount += line.getAsJsonObject().get("qty").getAsInt() * line.getAsJsonObject().get("price").getAsDouble();
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("Serial", String.valueOf(rows.size() + 1));
+                row.addProperty("Date", Store.text(purchase, "date"));
+                row.addProperty("Unit", String.valueOf(units));
+                row.addProperty("Amount", money(amount));
+                row.addProperty("Voucher", Store.text(purchase, "voucher"));
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, limit, "report");
+    }
+
+    private static JsonObject voucherReport(Store store, String voucher) {
+        for (JsonElement element : store.list("purchases")) {
+            JsonObject purchase = element.getAsJsonObject();
+            if (Store.text(purchase, "voucher").equals(voucher)) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement line : purchase.getAsJsonArray("lines")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("Serial", String.valueOf(rows.size() + 1));
+                    row.addProperty("Name", Store.text(product(store, Store.text(line.getAsJsonObject(), "code")), "name"));
+                    row.addProperty("Qnt", Store.text(line.getAsJsonObject(), "qty"));
+                    row.addProperty("Amount", money(line.getAsJsonObject().get("price").getAsDouble()));
+                    rows.add(row);
+                }
+                JsonObject answer = Store.ok("");
+                answer.add("report", rows);
+                return answer;
+            }
+        }
+        return Store.fail("No such voucher.");
     }
 }

@@ -106,9 +106,8 @@ public class GenerationDetailsActivity extends AppCompatActivity {
         genAdaper.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset is incremented before the call, so successive requests use 10, 20, 30
-                // and so on.
-                parseData(loadMore += 10);
+                // The next page starts after the rows already shown.
+                parseData(loadMore = genModel.size());
             }
         });
     }

@@ -47,6 +47,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.textViewProductID.setText("Product Id: " + cartProductListModel.getProductId());
         holder.textViewProductName.setText("Product Name: " + cartProductListModel.getProductName());
         holder.textViewProductBrand.setText("Brand: " + cartProductListModel.getProductBrand());
+        holder.textViewProductQTY.setText(cartProductListModel.getProductQty());
 
         double productPrice = 0;
         int productQty = 1;

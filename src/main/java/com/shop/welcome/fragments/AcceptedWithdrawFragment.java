@@ -45,7 +45,7 @@ public class AcceptedWithdrawFragment extends Fragment {
   private AppSessionManager appSessionManager;
 
   /**
-   * Offset of the most recently requested page. It only grows, by 10 for each bottom reach.
+   * Offset of the most recently requested page: the number of rows shown when it was asked for.
    */
   private int loadMore = 0;
 
@@ -78,8 +78,8 @@ public class AcceptedWithdrawFragment extends Fragment {
     acceptedWithdrawAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
       @Override
       public void onBottomReached(int position) {
-        // The offset advances before the request, e.g. 0, then 10, then 20.
-        loadMore += 10;
+        // The next page starts after the rows already shown.
+        loadMore = acceptedWithdrawList.size();
         parseData(loadMore);
       }
     });

@@ -5,6 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 public class AdListModel {
 
+    @SerializedName("Id")
+    @Expose
+    private String id;
+    @SerializedName("Url")
+    @Expose
+    private String url;
     @SerializedName("Title")
     @Expose
     private String title;
@@ -28,4 +34,11 @@ public class AdListModel {
         this.bonus = bonus;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -3,6 +3,8 @@ package com.shop.welcome.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class AdModel {
 
     @SerializedName("error")
@@ -11,6 +13,9 @@ public class AdModel {
     @SerializedName("error_report")
     @Expose
     private String errorReport;
+    @SerializedName("report")
+    @Expose
+    private List<AdListModel> report;
 
     public Integer getError() {
         return error;
@@ -28,4 +33,7 @@ public class AdModel {
         this.errorReport = errorReport;
     }
 
+    public List<AdListModel> getReport() {
+        return report;
+    }
 }

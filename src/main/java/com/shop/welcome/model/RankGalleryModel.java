@@ -1,4 +1,24 @@
 package com.shop.welcome.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 public class RankGalleryModel {
+
+    @SerializedName("error")
+    @Expose
+    private Integer error;
+    @SerializedName("report")
+    @Expose
+    private List<RankGalleryListModel> report;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public List<RankGalleryListModel> getReport() {
+        return report;
+    }
 }

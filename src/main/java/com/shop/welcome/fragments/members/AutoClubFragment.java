@@ -94,7 +94,7 @@ public class AutoClubFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
+                loadMore = dataModel.size();
                 parseData(loadMore);
             }
         });

@@ -101,7 +101,7 @@ public class MatchingReportFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore += 10;
+                loadMore = dataList.size();
                 parseData(loadMore);
             }
         });

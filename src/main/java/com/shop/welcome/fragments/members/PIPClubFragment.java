@@ -72,7 +72,7 @@ public class PIPClubFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore += 10;
+                loadMore = dataListModels.size();
                 parseData(loadMore);
             }
         });

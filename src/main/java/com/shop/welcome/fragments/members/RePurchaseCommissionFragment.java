@@ -49,7 +49,7 @@ public class RePurchaseCommissionFragment extends Fragment {
      */
     private List<RePurchaseCommissionDataListModel> mModel=new ArrayList<>();
     /**
-     * Offset of the last page requested: 0, then 10, 20 and so on.
+     * Offset of the last page requested: the number of rows shown when it was asked for.
      */
     int loadMore=0;
     AppSessionManager appSessionManager ;
@@ -77,9 +77,8 @@ public class RePurchaseCommissionFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Adds 10 before the call, so the first bottom reach asks for offset 10 and the
-                // next for 20.
-                parseData(loadMore+=10);
+                // The next page starts after the rows already shown.
+                parseData(loadMore = mModel.size());
             }
         });
     }
@@ -134,7 +133,7 @@ public class RePurchaseCommissionFragment extends Fragment {
         }
         else {
             // When offline, no request is sent and no spinner is shown.
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

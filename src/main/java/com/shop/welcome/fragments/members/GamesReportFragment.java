@@ -1,0 +1,108 @@
+package com.shop.welcome.fragments.members;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.shop.welcome.CallBack.OnBottomReachedListener;
+import com.shop.welcome.CallBack.RecycleViewItemClickListener;
+import com.shop.welcome.Networks.ApiUtil.ApiUtils;
+import com.shop.welcome.Networks.Model.FreeGameListDataListModel;
+import com.shop.welcome.Networks.Model.FreeGameListDataModel;
+import com.shop.welcome.Networks.Remote.APIService;
+import com.shop.welcome.R;
+import com.shop.welcome.adapter.FreeGameListAdapter;
+import com.shop.welcome.helpers.CheckInternetConnection;
+import com.shop.welcome.store.AppSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The games open to the member (api/game_selection.php) with type, time and validity, 10 a page.
+ */
+public class GamesReportFragment extends Fragment implements RecycleViewItemClickListener {
+
+    private List<FreeGameListDataListModel> gameList = new ArrayList<>();
+    private FreeGameListAdapter mAdapter;
+    private CheckInternetConnection checkInternetConnection;
+    private AppSessionManager appSessionManager;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_report_list, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_reportList);
+
+        checkInternetConnection = new CheckInternetConnection();
+        appSessionManager = new AppSessionManager(getActivity());
+
+        mAdapter = new FreeGameListAdapter(gameList, getActivity(), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                parseData(gameList.size());
+            }
+        });
+
+        parseData(0);
+        return view;
+    }
+
+    private void parseData(int offset) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
+                    .title(getResources().getString(R.string.loading))
+                    .content(getResources().getString(R.string.pleaseWait))
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .show();
+
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+            mApiService.getFreeGameList(appSessionManager.getUserDetails().get("userid"), offset + ",10")
+                    .enqueue(new Callback<FreeGameListDataModel>() {
+                        @Override
+                        public void onResponse(Call<FreeGameListDataModel> call, Response<FreeGameListDataModel> response) {
+                            if (response.isSuccessful()) {
+                                if (response.body().getError() == 0) {
+                                    gameList.addAll(response.body().getReport());
+                                    mAdapter.notifyDataSetChanged();
+                                } else {
+                                    Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                                }
+                            } else {
+                                Log.e("GAMES_REPORT", "Error :" + response.code());
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            }
+                            dialog.dismiss();
+                        }
+
+                        @Override
+                        public void onFailure(Call<FreeGameListDataModel> call, Throwable t) {
+                            dialog.dismiss();
+                            Log.d("GAMES_REPORT", "onFailure: " + t.getMessage());
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        } else {
+            Toast.makeText(getActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+}
