@@ -1,12 +1,207 @@
 /*
- * The stand-in backend's (see BackendServer) endpoints of one area of the app.
+ * The stand-in backend's (see BackendServer) endpoints of the messages and the free games: inbox, outbox, mail
+ * details, marking read, sending to an admin of the admin list, the game list and a game's questions.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 class MessagesGamesApi {
 
     static void register(Map<String, BackendServer.Endpoint> endpoints, Store store) {
+        endpoints.put("api/inbox", r -> mails(store, r, true));
+        endpoints.put("api/outbox", r -> mails(store, r, false));
+        endpoints.put("api/mail_details", r -> details(store, r));
+        endpoints.put("api/read", r -> read(store, r));
+        endpoints.put("api/mail", r -> send(store, r));
+        endpoints.putIfAbsent("api/teacher_list", r -> admins(store, r.get("user_id"), r.get("category")));
+        endpoints.put("api/game_selection", r -> games(store, r.get("user_id"), r.get("limit")));
+        endpoints.put("api/game_list", r -> questions(store, r.get("game_id")));
+    }
+
+    private static JsonObject login(Store store, BackendServer.Request r) {
+        return store.member(r.get("user_name"), r.get("password"), r.get("category"));
+    }
+
+    private static boolean is(JsonObject mail, String side, JsonObject member) {
+        return Store.text(mail, side + "_id").equals(Store.text(member, "id"))
+                && Store.text(mail, side + "_category").equals(Store.text(member, "category"));
+    }
+
+    /** The name of a member or an admin, by id and category; null when there is none. */
+    private static String name(Store store, String id, String category) {
+        for (JsonElement element : store.list("admins")) {
+            JsonObject admin = element.getAsJsonObject();
+            if (Store.text(admin, "id").equals(id) && Store.text(admin, "who").equals(category)) {
+                return Store.text(admin, "name");
+            }
+        }
+        JsonObject member = store.member(id);
+        return member != null && Store.text(member, "category").equals(category) ? Store.text(member, "full_name") : null;
+    }
+
+    private static String name(Store store, JsonObject mail, String side) {
+        return name(store, Store.text(mail, side + "_id"), Store.text(mail, side + "_category"));
+    }
+
+    private static JsonObject mails(Store store, BackendServer.Request r, boolean inbox) {
+        JsonObject member = login(store, r);
+        if (member == null) {
+            return Store.fail("Wrong user name or password.");
+        }
+        JsonArray rows = new JsonArray();
+        JsonArray all = store.list("mails");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject mail = all.get(i).getAsJsonObject();
+            if (is(mail, inbox ? "receiver" : "sender", member)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Id", Store.text(mail, "id"));
+                row.addProperty("Title", Store.text(mail, "subject"));
+                row.addProperty("Name", name(store, mail, inbox ? "sender" : "receiver"));
+                row.addProperty("Description", Store.text(mail, "message"));
+                row.addProperty("Date", Store.text(mail, "date"));
+                row.addProperty("Status", mail.get("read").getAsBoolean() ? "1" : "0");
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, r.get("limit"), "report");
+    }
+
+    private static JsonObject mail(Store store, String id) {
+        for (JsonElement element : store.list("mails")) {
+            if (Store.text(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject details(Store store, BackendServer.Request r) {
+        JsonObject member = login(store, r);
+        JsonObject mail = mail(store, r.get("mail_id"));
+        if (member == null || mail == null || !is(mail, "receiver", member) && !is(mail, "sender", member)) {
+            return Store.fail("Mail not found.");
+        }
+        JsonObject answer = Store.ok("");
+        answer.addProperty("subject", Store.text(mail, "subject"));
+        answer.addProperty("sender", name(store, mail, "sender"));
+        answer.addProperty("receiver", name(store, mail, "receiver"));
+        answer.addProperty("message", Store.text(mail, "message"));
+        answer.addProperty("date", Store.text(mail, "date"));
+        return answer;
+    }
+
+    private static JsonObject read(Store store, BackendServer.Request r) {
+        JsonObject member = login(store, r);
+        JsonObject mail = mail(store, r.get("message_id"));
+        if (member == null || mail == null || !"inbox".equals(r.get("type")) || !is(mail, "receiver", member)) {
+            return Store.fail("Mail not found.");
+        }
+        mail.addProperty("read", true);
+        return Store.ok("Marked as read.");
+    }
+
+    private static JsonObject send(Store store, BackendServer.Request r) {
+        JsonObject member = login(store, r);
+        if (member == null) {
+            return Store.fail("Wrong user name or password.");
+        }
+        String receiverId = r.get("receiver_id"), receiverCategory = r.get("receiver_category");
+        if (receiverId == null || name(store, receiverId, receiverCategory) == null) {
+            return Store.fail("Choose a receiver.");
+        }
+        String subject = r.get("subject"), message = r.get("message");
+        if (subject == null || subject.trim().isEmpty() || message == null || message.trim().isEmpty()) {
+            return Store.fail("Write a subject and a message.");
+        }
+        int id = 0;
+        for (JsonElement element : store.list("mails")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("id", id + 1);
+        mail.addProperty("sender_id", Store.text(member, "id"));
+        mail.addProperty("sender_category", Store.text(member, "category"));
+        mail.addProperty("receiver_id", receiverId);
+        mail.addProperty("receiver_category", receiverCategory);
+        mail.addProperty("subject", subject);
+        mail.addProperty("message", message);
+        mail.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        mail.addProperty("read", false);
+        store.list("mails").add(mail);
+        return Store.ok("Mail sent.");
+    }
+
+    private static JsonObject admins(Store store, String userId, String category) {
+        JsonObject member = store.member(userId == null ? "" : userId);
+        if (member == null || !Store.text(member, "category").equals(category)) {
+            return Store.fail("Member not found.");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.list("admins")) {
+            JsonObject admin = element.getAsJsonObject(), row = new JsonObject();
+            row.addProperty("Id", Store.text(admin, "id"));
+            row.addProperty("Name", Store.text(admin, "name"));
+            row.addProperty("Who", Store.text(admin, "who"));
+            row.addProperty("Image", Store.text(admin, "image"));
+            rows.add(row);
+        }
+        JsonObject answer = Store.ok("");
+        answer.add("report", rows);
+        return answer;
+    }
+
+    /** The games whose validity has not passed, numbered from 1. */
+    private static JsonObject games(Store store, String userId, String limit) {
+        if (store.member(userId == null ? "" : userId) == null) {
+            return Store.fail("Member not found.");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.list("games")) {
+            JsonObject game = element.getAsJsonObject();
+            if (game.get("last_time").getAsLong() >= now) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Id", Store.text(game, "id"));
+                row.addProperty("Serial", String.valueOf(rows.size() + 1));
+                row.addProperty("Image", Store.text(game, "image"));
+                row.addProperty("Title", Store.text(game, "title"));
+                row.addProperty("Type", Store.text(game, "type"));
+                row.addProperty("Time", Store.text(game, "time"));
+                row.addProperty("Last_Time", Store.text(game, "last_time"));
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, limit, "report");
+    }
+
+    private static JsonObject questions(Store store, String gameId) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.list("games")) {
+            JsonObject game = element.getAsJsonObject();
+            if (Store.text(game, "id").equals(gameId)) {
+                for (JsonElement question : game.getAsJsonArray("questions")) {
+                    JsonObject q = question.getAsJsonObject(), row = new JsonObject();
+                    JsonArray options = q.getAsJsonArray("options");
+                    row.addProperty("Title", Store.text(q, "title"));
+                    row.addProperty("Question_One", options.get(0).getAsString());
+                    row.addProperty("Question_Two", options.get(1).getAsString());
+                    row.addProperty("Question_Three", options.get(2).getAsString());
+                    row.addProperty("Question_Four", options.get(3).getAsString());
+                    row.addProperty("Video", Store.text(q, "video"));
+                    row.addProperty("Image", Store.text(q, "image"));
+                    rows.add(row);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("games_list", rows);
+        return answer;
     }
 }

@@ -79,7 +79,7 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
             getSupportActionBar().setTitle("Payment Method");
             replaceFragment(pFragment);
         }else if (frgReferenceId.equals("03")) {
-            // "03" and "07" open the same fragment class; only the toolbar title differs.
+            // "03" and "07" open the same fragment class; "07" hands it its FRGID, which makes it an agent withdraw.
             AgentWithdrawFormFragment wFrag = new AgentWithdrawFormFragment();
             getSupportActionBar().setTitle("Cashout");
             replaceFragment(wFrag);
@@ -98,6 +98,7 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
             replaceFragment(productTransferFragment);
         }else if (frgReferenceId.equals("07")) {
             AgentWithdrawFormFragment  withdrawFormFragment = new AgentWithdrawFormFragment();
+            withdrawFormFragment.setArguments(getFragmentReference.getExtras());
             getSupportActionBar().setTitle("Withdraw");
             replaceFragment(withdrawFormFragment);
         } else if (frgReferenceId.equals("08")) {

@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class FreeGameListDataListModel {
 
+    @SerializedName("Id")
+    @Expose
+    private String id;
     @SerializedName("Serial")
     @Expose
     private String serial;
@@ -23,6 +26,10 @@ public class FreeGameListDataListModel {
     @SerializedName("Last_Time")
     @Expose
     private String lastTime;
+
+    public String getId() {
+        return id;
+    }
 
     public String getSerial() {
         return serial;

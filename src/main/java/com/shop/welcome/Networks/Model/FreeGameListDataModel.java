@@ -1,4 +1,31 @@
 package com.shop.welcome.Networks.Model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 public class FreeGameListDataModel {
+
+    @SerializedName("error")
+    @Expose
+    private Integer error;
+    @SerializedName("error_report")
+    @Expose
+    private String errorReport;
+    @SerializedName("report")
+    @Expose
+    private List<FreeGameListDataListModel> report = null;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public String getErrorReport() {
+        return errorReport;
+    }
+
+    public List<FreeGameListDataListModel> getReport() {
+        return report;
+    }
 }

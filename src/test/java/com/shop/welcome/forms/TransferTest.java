@@ -1,0 +1,70 @@
+package com.shop.welcome.forms;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.shop.welcome.R;
+import com.shop.welcome.activity.MemberFormLoadActivity;
+
+import org.junit.Test;
+
+public class TransferTest extends FormsTestBase {
+
+    private MemberFormLoadActivity send(String frgid, String amount) throws InterruptedException {
+        MemberFormLoadActivity activity = open(frgid);
+        waitText(activity, R.id.txt_FundTransfer_Balance, "Balance: ");
+        type(activity, R.id.et_FundTransfer_Receiver, "karim");
+        row(activity.findViewById(R.id.rv_FundTransfer_Receivers), 0).performClick();
+        assertEquals("member2", text(activity, R.id.et_FundTransfer_Receiver));
+        type(activity, R.id.et_FundTransfer_Amount, amount);
+        return activity;
+    }
+
+    @Test
+    public void sendMoneyMovesTheAmountAndTakesTheCharge() throws Exception {
+        setWallet("1", "main", 1000);
+        double received = wallet("2", "main");
+        MemberFormLoadActivity activity = send("04", "100");
+        assertEquals("Balance: 1000.00 Tk, Charge: 1.0%", text(activity, R.id.txt_FundTransfer_Balance));
+
+        assertEquals("100.00 Tk sent to member2.", tap(activity, R.id.btn_FundTransfer_Send));
+        assertEquals(899, wallet("1", "main"), 0.001);
+        assertEquals(received + 100, wallet("2", "main"), 0.001);
+        assertEquals("member1 member2 main", last("transfers").get("from").getAsString() + " "
+                + last("transfers").get("to").getAsString() + " " + last("transfers").get("type").getAsString());
+    }
+
+    @Test
+    public void anAmountThatWithItsChargeExceedsTheBalanceIsRefused() throws Exception {
+        setWallet("1", "main", 100);
+        MemberFormLoadActivity activity = send("04", "100");
+        assertEquals("Insufficient balance. 101.00 Tk is needed with the charge.", tap(activity, R.id.btn_FundTransfer_Send));
+        assertEquals(100, wallet("1", "main"), 0.001);
+    }
+
+    @Test
+    public void productTransferSendsShoppingBalance() throws Exception {
+        setWallet("1", "shopping", 400);
+        double received = wallet("2", "shopping");
+        MemberFormLoadActivity activity = send("06", "50");
+        assertEquals(View.GONE, activity.findViewById(R.id.spnr_FundTransfer_Type).getVisibility());
+
+        assertEquals("50.00 Tk sent to member2.", tap(activity, R.id.btn_FundTransfer_Send));
+        assertEquals(350, wallet("1", "shopping"), 0.001);
+        assertEquals(received + 50, wallet("2", "shopping"), 0.001);
+    }
+
+    @Test
+    public void selfTransferMovesMainToShoppingLessTheCharge() throws Exception {
+        setWallet("1", "main", 1000);
+        setWallet("1", "shopping", 0);
+        MemberFormLoadActivity activity = open("30");
+        waitText(activity, R.id.txt_OwnTransfer_Main, "Main Balance: 1000.00 Tk (charge 2.0%)");
+        type(activity, R.id.et_OwnTransfer_Amount, "100");
+
+        assertEquals("98.00 Tk moved to your shopping balance.", tap(activity, R.id.btn_OwnTransfer_Submit));
+        assertEquals(900, wallet("1", "main"), 0.001);
+        waitText(activity, R.id.txt_OwnTransfer_Shopping, "Shopping Balance: 98.00 Tk");
+    }
+}
