@@ -16,13 +16,9 @@ import java.util.Map;
 
 class AccountApi {
 
-    private static final String[] HANDS = {"A", "B"};
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(Map<String, BackendServer.Endpoint> endpoints, Store store) {
-        BackendServer.Endpoint otherChecks = endpoints.get("api/check");
-        endpoints.put("api/check", r -> r.get("placement_hand") != null ? hands(store, r.get("user"))
-                : otherChecks != null ? otherChecks.answer(r) : Store.fail("Unknown check."));
         endpoints.put("api/join2", r -> join(store, r));
         endpoints.put("api/email_check", r -> r.get("user_check") != null ? sendCode(store, r.get("user_check"))
                 : r.get("confirm_code") != null ? newPassword(store, r) : checkCode(store, r.get("user"), r.get("code")));
@@ -56,23 +52,6 @@ class AccountApi {
             }
         }
         return true;
-    }
-
-    private static JsonObject hands(Store store, String user) {
-        JsonObject placement = byName(store, user);
-        JsonArray hands = new JsonArray();
-        for (String hand : HANDS) {
-            if (placement != null && handFree(store, placement, hand)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Hand", "Team " + hand);
-                row.addProperty("Hand_ID", hand);
-                hands.add(row);
-            }
-        }
-        JsonObject answer = placement == null ? Store.fail("No such user.")
-                : hands.size() == 0 ? Store.fail("No free team under this user.") : Store.ok("");
-        answer.add("hands", hands);
-        return answer;
     }
 
     private static JsonObject join(Store store, BackendServer.Request r) {

@@ -35,17 +35,6 @@ class ShopApi {
             return answer.getAsJsonArray("report").size() == 0 ? Store.fail("No product found.") : answer;
         });
         endpoints.put("api/product_details", r -> details(product(store, r.get("product_id"))));
-        endpoints.put("api/online_payment", r -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement method : store.list("shop_payment_methods")) {
-                if (Store.text(method.getAsJsonObject(), "member_id").equals(r.get("member_id"))) {
-                    rows.add(row(method.getAsJsonObject(), "Id", "id", "Method", "method", "Bank", "bank", "Acc", "acc"));
-                }
-            }
-            JsonObject answer = rows.size() == 0 ? Store.fail("No payment method.") : Store.ok("");
-            answer.add("payments", rows);
-            return answer;
-        });
         endpoints.put("api/cart_submit", r -> customer(store, r));
         endpoints.put("api/cart_insert", r -> orderLine(store, r));
     }
