@@ -9,8 +9,13 @@ import com.shop.welcome.Networks.ApiUtil.ApiUtils;
 import com.shop.welcome.Networks.Model.LoginModel;
 import com.shop.welcome.store.AppSessionManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -20,11 +25,14 @@ import backend.Store;
 public final class TestBackend {
 
     private static BackendServer server;
+    private static JsonObject seed;
+    private static Context testApp;
 
     public static synchronized String baseUrl() {
         if (server == null) {
             try {
                 server = BackendServer.start(0);
+                seed = server.store().data.deepCopy();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -38,9 +46,22 @@ public final class TestBackend {
         return server.store();
     }
 
-    /** Logs in through the stand-in's api/login.php and fills the session from its answer, as the login screen does. */
+    /**
+     * Logs in through the stand-in's api/login.php and fills the session from the answer, as the login screen does.
+     * A test's first login (Robolectric gives each test a new application) puts the stand-in's data back as seeded,
+     * so no test sees what another changed.
+     */
     public static void login(Context context, String userName, String password, String category) throws IOException {
-        baseUrl();
+        JsonObject data = store().data;
+        if (context.getApplicationContext() != testApp) {
+            testApp = context.getApplicationContext();
+            for (String key : new ArrayList<>(data.keySet())) {
+                data.remove(key);
+            }
+            for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+                data.add(entry.getKey(), entry.getValue().deepCopy());
+            }
+        }
         LoginModel answer = ApiUtils.getApiService("https://backend.example/private/")
                 .getLoginData(userName, password, category).execute().body();
         if (answer == null || answer.getError() != 0) {

@@ -8,37 +8,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.shop.welcome.TestBackend;
 import com.shop.welcome.activity.MemberReportLoadActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 
-/** Keeps the stand-in's data as it was before each test; helpers to log in, open a report and read its list. */
+/** Helpers to log in, open a report and read its list. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class InfoTestBase {
-
-    private JsonObject saved;
-
-    @Before
-    public void saveStore() {
-        saved = TestBackend.store().data.deepCopy();
-    }
-
-    @After
-    public void restoreStore() {
-        for (Map.Entry<String, JsonElement> entry : saved.entrySet()) {
-            TestBackend.store().data.add(entry.getKey(), entry.getValue());
-        }
-    }
 
     static void login(String user, String password, String category) throws Exception {
         TestBackend.login(RuntimeEnvironment.getApplication(), user, password, category);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shop.welcome.TestBackend;
 import com.shop.welcome.activity.MemberReportLoadActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,29 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Logs member1 in through the stand-in and puts its data back after each test; helpers to open and read reports. */
+/** Logs member1 in through the stand-in; helpers to open and read reports. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ReportsTestBase {
 
-    private JsonObject saved;
-
     @Before
     public void logIn() throws Exception {
-        saved = TestBackend.store().data.deepCopy();
         TestBackend.login(RuntimeEnvironment.getApplication(), "member1", "secret1", "member");
-    }
-
-    @After
-    public void restoreStore() {
-        for (Map.Entry<String, JsonElement> entry : saved.entrySet()) {
-            TestBackend.store().data.add(entry.getKey(), entry.getValue());
-        }
     }
 
     static MemberReportLoadActivity report(String frgid) {
