@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Map;
 
@@ -69,33 +68,14 @@ class AccountApi {
             return Store.fail("The placement user or team is not free.");
         }
         JsonObject sponsor = byName(store, r.get("referral_id"));
-        int id = 0;
-        for (JsonElement element : store.list("members")) {
-            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
-        }
-        JsonObject member = new JsonObject();
-        member.addProperty("id", id + 1);
-        member.addProperty("user_name", name);
-        member.addProperty("password", r.get("password"));
-        member.addProperty("category", "member");
-        member.addProperty("type", r.get("type"));
-        member.addProperty("full_name", name);
-        member.addProperty("phone", r.get("mobile"));
-        member.addProperty("email", r.get("address") != null && r.get("address").contains("@") ? r.get("address") : "");
-        member.addProperty("address", r.get("address"));
-        member.addProperty("gender", r.get("gender"));
-        member.addProperty("photo", "");
+        JsonObject member = Store.row("user_name", name, "password", r.get("password"), "type", r.get("type"),
+                "full_name", name, "phone", r.get("mobile"),
+                "email", r.get("address") != null && r.get("address").contains("@") ? r.get("address") : "",
+                "address", r.get("address"), "gender", r.get("gender"), "photo", "",
+                "hand", placement != null ? r.get("placement_hand") : null);
         member.add("sponsor", sponsor != null ? sponsor.get("id") : placement != null ? placement.get("id") : null);
         member.add("placement", placement != null ? placement.get("id") : null);
-        member.addProperty("hand", placement != null ? r.get("placement_hand") : null);
-        JsonObject wallet = new JsonObject();
-        wallet.addProperty("main", 0.0);
-        wallet.addProperty("shopping", 0.0);
-        member.add("wallet", wallet);
-        member.addProperty("rank", "Starter");
-        member.addProperty("join_date", LocalDate.now().toString());
-        member.addProperty("blocked", false);
-        store.list("members").add(member);
+        store.addMember(member);
         return Store.ok("Welcome, " + name + ". Your account is ready: log in with your user name and password.");
     }
 
@@ -170,12 +150,8 @@ class AccountApi {
         for (int i = requests.size() - 1; i >= 0; i--) {
             JsonObject request = requests.get(i).getAsJsonObject();
             JsonObject requester = store.member(Store.text(request, "member_id"));
-            JsonObject row = new JsonObject();
-            row.addProperty("Id", Store.text(request, "id"));
-            row.addProperty("Title", Store.text(request, "blood") + " blood needed");
-            row.addProperty("Name", Store.text(requester, "full_name"));
-            row.addProperty("Mobile", Store.text(requester, "phone"));
-            rows.add(row);
+            rows.add(Store.row("Id", Store.text(request, "id"), "Title", Store.text(request, "blood") + " blood needed",
+                    "Name", Store.text(requester, "full_name"), "Mobile", Store.text(requester, "phone")));
         }
         JsonObject answer = rows.size() == 0 ? Store.fail("No blood request.") : Store.ok("");
         answer.add("blood_list", rows);

@@ -69,14 +69,14 @@ class FormsApi {
         for (JsonElement element : store.list("members")) {
             JsonObject member = element.getAsJsonObject();
             if (Store.text(member, "category").equals("agent")) {
-                agents.add(row(Store.text(member, "id"), Store.text(member, "user_name")));
+                agents.add(Store.row("Id", Store.text(member, "id"), "Name", Store.text(member, "user_name")));
             }
         }
         answer.add("agents", agents);
         JsonArray products = new JsonArray();
         for (JsonElement element : store.list("packages")) {
             JsonObject pack = element.getAsJsonObject();
-            products.add(row(Store.text(pack, "id"), Store.text(pack, "name") + " (" + Store.text(pack, "price") + " Tk)"));
+            products.add(Store.row("Id", Store.text(pack, "id"), "Name", Store.text(pack, "name") + " (" + Store.text(pack, "price") + " Tk)"));
         }
         answer.add("products", products);
         return answer;
@@ -95,10 +95,7 @@ class FormsApi {
         }
         JsonArray hands = new JsonArray();
         for (String hand : freeHands(store, Store.text(member, "id"))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("Hand", "Team " + hand);
-            row.addProperty("Hand_ID", hand);
-            hands.add(row);
+            hands.add(Store.row("Hand", "Team " + hand, "Hand_ID", hand));
         }
         if (hands.size() == 0) {
             return Store.fail("No free position under " + r.get("user"));
@@ -116,12 +113,10 @@ class FormsApi {
         for (JsonElement element : store.list("regions")) {
             JsonObject region = element.getAsJsonObject();
             if (Store.text(region, "parent").equals(parent)) {
-                rows.add(row(Store.text(region, "id"), Store.text(region, "name")));
+                rows.add(Store.row("Id", Store.text(region, "id"), "Name", Store.text(region, "name")));
             }
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     private static JsonObject join(Store store, BackendServer.Request r) {
@@ -149,39 +144,28 @@ class FormsApi {
         if (placement == null || !freeHands(store, Store.text(placement, "id")).contains(r.get("placement_hand"))) {
             return Store.fail("The placement position is not free.");
         }
-        JsonObject pack = find(store.list("packages"), "id", r.get("product"));
+        JsonObject pack = Store.find(store.list("packages"), "id", r.get("product"));
         if (pack == null) {
             return Store.fail("Select a product.");
         }
         double price = pack.get("price").getAsDouble();
-        if (wallet(introducer, "main") < price) {
+        if (Store.wallet(introducer, "main") < price) {
             return Store.fail("Insufficient balance. The package costs " + tk(price) + " Tk.");
         }
-        addToWallet(introducer, "main", -price);
-        JsonObject member = new JsonObject();
-        member.addProperty("id", nextId(store.list("members")));
-        member.addProperty("user_name", userName);
-        member.addProperty("password", existing == null ? r.get("first_password") : Store.text(existing, "password"));
-        member.addProperty("category", "member");
-        member.addProperty("type", Store.text(pack, "name"));
-        member.addProperty("full_name", existing == null ? r.get("name") : Store.text(existing, "full_name"));
-        member.addProperty("phone", existing == null ? r.get("mobile") : Store.text(existing, "phone"));
-        member.addProperty("email", existing == null ? r.get("email") : Store.text(existing, "email"));
-        member.addProperty("address", existing == null ? regionName(store, r.get("thana")) : Store.text(existing, "address"));
-        member.addProperty("gender", existing == null ? r.get("gender") : Store.text(existing, "gender"));
-        member.addProperty("nid", existing == null ? r.get("nid") : Store.text(existing, "nid"));
-        member.addProperty("photo", r.files.containsKey("image") ? "photos/" + userName + ".jpg" : "");
-        member.addProperty("sponsor", sponsor.get("id").getAsInt());
-        member.addProperty("placement", placement.get("id").getAsInt());
-        member.addProperty("hand", r.get("placement_hand"));
-        JsonObject wallet = new JsonObject();
-        wallet.addProperty("main", 0.0);
-        wallet.addProperty("shopping", 0.0);
-        member.add("wallet", wallet);
-        member.addProperty("rank", "Starter");
-        member.addProperty("join_date", LocalDate.now().toString());
-        member.addProperty("blocked", false);
-        store.list("members").add(member);
+        Store.credit(introducer, "main", -price);
+        JsonObject member = Store.row("user_name", userName,
+                "password", existing == null ? r.get("first_password") : Store.text(existing, "password"),
+                "type", Store.text(pack, "name"),
+                "full_name", existing == null ? r.get("name") : Store.text(existing, "full_name"),
+                "phone", existing == null ? r.get("mobile") : Store.text(existing, "phone"),
+                "email", existing == null ? r.get("email") : Store.text(existing, "email"),
+                "address", existing == null ? regionName(store, r.get("thana")) : Store.text(existing, "address"),
+                "gender", existing == null ? r.get("gender") : Store.text(existing, "gender"),
+                "nid", existing == null ? r.get("nid") : Store.text(existing, "nid"),
+                "photo", r.files.containsKey("image") ? "photos/" + userName + ".jpg" : "", "hand", r.get("placement_hand"));
+        member.add("sponsor", sponsor.get("id"));
+        member.add("placement", placement.get("id"));
+        store.addMember(member);
         return Store.ok("Registration done. " + userName + " can log in now.");
     }
 
@@ -191,12 +175,10 @@ class FormsApi {
             JsonObject member = element.getAsJsonObject();
             if (matches(member, text) && Store.text(member, "category").equals("member")
                     && !member.get("blocked").getAsBoolean() && inDownline(store, member, whom)) {
-                rows.add(sendTo(member));
+                rows.add(Store.row("User", Store.text(member, "user_name"), "Name", Store.text(member, "full_name")));
             }
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     private static JsonObject paymentMethods(Store store, String memberId) {
@@ -210,9 +192,7 @@ class FormsApi {
             row.addProperty("Account_Number", saved == null ? "" : Store.text(saved, "account_number"));
             rows.add(row);
         }
-        JsonObject answer = Store.ok("");
-        answer.add("payments", rows);
-        return answer;
+        return Store.answer("payments", rows);
     }
 
     private static JsonObject savePayout(Store store, BackendServer.Request r) {
@@ -220,7 +200,7 @@ class FormsApi {
         if (member == null) {
             return Store.fail("Wrong login information.");
         }
-        JsonObject method = find(store.list("payment_methods"), "id", r.get("id"));
+        JsonObject method = Store.find(store.list("payment_methods"), "id", r.get("id"));
         if (method == null || r.get("account_number").trim().isEmpty()) {
             return Store.fail("Select a method and give the account number.");
         }
@@ -244,13 +224,13 @@ class FormsApi {
         }
         JsonObject system = store.data.getAsJsonObject("withdraw_system_charge");
         JsonObject answer = Store.ok("");
-        answer.addProperty("balance", tk(wallet(member, "main")));
+        answer.addProperty("balance", tk(Store.wallet(member, "main")));
         answer.addProperty("system_charge_name", Store.text(system, "name"));
         answer.addProperty("system_charge", Store.text(system, "percent"));
         JsonArray rows = new JsonArray();
         for (JsonElement element : store.list("payment_methods")) {
             JsonObject method = element.getAsJsonObject();
-            JsonObject row = row(Store.text(method, "id"), Store.text(method, "method"));
+            JsonObject row = Store.row("Id", Store.text(method, "id"), "Name", Store.text(method, "method"));
             row.addProperty("Charge_Name", Store.text(method, "method") + " Charge");
             row.addProperty("Charge", Store.text(method, "charge"));
             rows.add(row);
@@ -264,13 +244,13 @@ class FormsApi {
         if (member == null) {
             return Store.fail("Wrong password.");
         }
-        JsonObject method = find(store.list("payment_methods"), "id", r.get("payment_id"));
+        JsonObject method = Store.find(store.list("payment_methods"), "id", r.get("payment_id"));
         double amount = number(r.get("amount"));
         if (method == null || amount <= 0) {
             return Store.fail("Give an amount and a payment method.");
         }
-        if (amount > wallet(member, "main")) {
-            return Store.fail("Insufficient balance. Your balance is " + tk(wallet(member, "main")) + " Tk.");
+        if (amount > Store.wallet(member, "main")) {
+            return Store.fail("Insufficient balance. Your balance is " + tk(Store.wallet(member, "main")) + " Tk.");
         }
         JsonObject agent = viaAgent ? byUser(store, r.get("agent")) : null;
         if (viaAgent && (agent == null || !Store.text(agent, "category").equals("agent"))) {
@@ -282,16 +262,15 @@ class FormsApi {
         }
         double charge = amount * (method.get("charge").getAsDouble()
                 + store.data.getAsJsonObject("withdraw_system_charge").get("percent").getAsDouble()) / 100;
-        addToWallet(member, "main", -amount);
+        Store.credit(member, "main", -amount);
         JsonObject request = new JsonObject();
-        request.addProperty("id", nextId(store.list("withdraws")));
+        request.addProperty("id", Store.nextId(store.list("withdraws")));
         request.addProperty("member_id", member.get("id").getAsInt());
         request.addProperty("agent_id", agent == null ? null : agent.get("id").getAsInt());
         request.addProperty("method", Store.text(method, "method"));
         request.addProperty("account", account == null ? "" : Store.text(account, "account_number"));
         request.addProperty("amount", amount);
         request.addProperty("charge", charge);
-        request.addProperty("net", amount - charge);
         request.addProperty("status", "Pending");
         request.addProperty("date", LocalDate.now().toString());
         store.list("withdraws").add(request);
@@ -302,21 +281,19 @@ class FormsApi {
         JsonArray rows = new JsonArray();
         for (JsonElement element : store.list("wallets")) {
             JsonObject wallet = element.getAsJsonObject();
-            rows.add(row(Store.text(wallet, "id"), Store.text(wallet, "name")));
+            rows.add(Store.row("Id", Store.text(wallet, "id"), "Name", Store.text(wallet, "name")));
         }
-        JsonObject answer = Store.ok("");
-        answer.add("methods", rows);
-        return answer;
+        return Store.answer("methods", rows);
     }
 
     private static JsonObject transferInfo(Store store, String memberId, String type) {
         JsonObject member = store.member(memberId);
-        JsonObject wallet = find(store.list("wallets"), "id", type);
+        JsonObject wallet = Store.find(store.list("wallets"), "id", type);
         if (member == null || wallet == null) {
             return Store.fail("Unknown member or balance type.");
         }
         JsonObject answer = Store.ok("");
-        answer.addProperty("balance", tk(wallet(member, type)));
+        answer.addProperty("balance", tk(Store.wallet(member, type)));
         answer.addProperty("charge", Store.text(wallet, "charge"));
         return answer;
     }
@@ -328,12 +305,10 @@ class FormsApi {
             JsonObject member = element.getAsJsonObject();
             if (matches(member, text) && Store.text(member, "category").equals(category)
                     && !Store.text(member, "id").equals(memberId) && !member.get("blocked").getAsBoolean()) {
-                rows.add(sendTo(member));
+                rows.add(Store.row("User", Store.text(member, "user_name"), "Name", Store.text(member, "full_name")));
             }
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     private static JsonObject transfer(Store store, BackendServer.Request r) {
@@ -341,7 +316,7 @@ class FormsApi {
         if (sender == null) {
             return Store.fail("Wrong login information.");
         }
-        JsonObject wallet = find(store.list("wallets"), "id", r.get("type"));
+        JsonObject wallet = Store.find(store.list("wallets"), "id", r.get("type"));
         JsonObject receiver = byUser(store, r.get("receiver_id"));
         if (wallet == null || receiver == null || receiver == sender || receiver.get("blocked").getAsBoolean()
                 || !Store.text(receiver, "category").equals("member")) {
@@ -352,17 +327,15 @@ class FormsApi {
         if (amount <= 0) {
             return Store.fail("Give an amount.");
         }
-        if (amount + charge > wallet(sender, r.get("type"))) {
+        if (amount + charge > Store.wallet(sender, r.get("type"))) {
             return Store.fail("Insufficient balance. " + tk(amount + charge) + " Tk is needed with the charge.");
         }
-        addToWallet(sender, r.get("type"), -(amount + charge));
-        addToWallet(receiver, r.get("type"), amount);
+        Store.credit(sender, r.get("type"), -(amount + charge));
+        Store.credit(receiver, r.get("type"), amount);
         JsonObject record = new JsonObject();
-        record.addProperty("id", nextId(store.list("transfers")));
+        record.addProperty("id", Store.nextId(store.list("transfers")));
         record.addProperty("member_id", sender.get("id").getAsInt());
         record.addProperty("receiver_id", receiver.get("id").getAsInt());
-        record.addProperty("from", Store.text(sender, "user_name"));
-        record.addProperty("to", Store.text(receiver, "user_name"));
         record.addProperty("type", r.get("type"));
         record.addProperty("amount", amount);
         record.addProperty("charge", charge);
@@ -378,8 +351,8 @@ class FormsApi {
             return Store.fail("Member not found.");
         }
         JsonObject answer = Store.ok("");
-        answer.addProperty("main_balance", tk(wallet(member, "main")));
-        answer.addProperty("shopping_balance", tk(wallet(member, "shopping")));
+        answer.addProperty("main_balance", tk(Store.wallet(member, "main")));
+        answer.addProperty("shopping_balance", tk(Store.wallet(member, "shopping")));
         answer.addProperty("charge", store.data.get("self_transfer_charge").getAsString());
         return answer;
     }
@@ -390,12 +363,12 @@ class FormsApi {
             return Store.fail("Wrong login information.");
         }
         double amount = number(r.get("amount"));
-        if (amount <= 0 || amount > wallet(member, "main")) {
-            return Store.fail("Give an amount up to your main balance of " + tk(wallet(member, "main")) + " Tk.");
+        if (amount <= 0 || amount > Store.wallet(member, "main")) {
+            return Store.fail("Give an amount up to your main balance of " + tk(Store.wallet(member, "main")) + " Tk.");
         }
         double charge = amount * store.data.get("self_transfer_charge").getAsDouble() / 100;
-        addToWallet(member, "main", -amount);
-        addToWallet(member, "shopping", amount - charge);
+        Store.credit(member, "main", -amount);
+        Store.credit(member, "shopping", amount - charge);
         return Store.ok(tk(amount - charge) + " Tk moved to your shopping balance.");
     }
 
@@ -404,24 +377,22 @@ class FormsApi {
         for (JsonElement element : store.list("payment_methods")) {
             rows.add(account(element.getAsJsonObject()));
         }
-        JsonObject answer = Store.ok("");
-        answer.add("payments", rows);
-        return answer;
+        return Store.answer("payments", rows);
     }
 
     private static JsonObject addFund(Store store, BackendServer.Request r) {
         JsonObject member = store.member(r.get("user_id"));
-        JsonObject method = find(store.list("payment_methods"), "id", r.get("payment_method"));
+        JsonObject method = Store.find(store.list("payment_methods"), "id", r.get("payment_method"));
         double amount = number(r.get("money"));
         String trans = r.get("trans_number").trim();
         if (member == null || method == null || amount <= 0 || trans.isEmpty()) {
             return Store.fail("Give the amount, your number and the transaction number.");
         }
-        if (find(store.list("fund_requests"), "trans_number", trans) != null) {
+        if (Store.find(store.list("fund_requests"), "trans_number", trans) != null) {
             return Store.fail("Transaction number " + trans + " was already sent.");
         }
         JsonObject request = new JsonObject();
-        request.addProperty("id", nextId(store.list("fund_requests")));
+        request.addProperty("id", Store.nextId(store.list("fund_requests")));
         request.addProperty("member_id", member.get("id").getAsInt());
         request.addProperty("method_id", method.get("id").getAsInt());
         request.addProperty("method", Store.text(method, "method"));
@@ -440,14 +411,9 @@ class FormsApi {
         for (int i = requests.size() - 1; i >= 0; i--) {
             JsonObject request = requests.get(i).getAsJsonObject();
             if (Store.text(request, "member_id").equals(memberId)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Serial", String.valueOf(rows.size() + 1));
-                row.addProperty("Date", Store.text(request, "date"));
-                row.addProperty("Method", Store.text(request, "method"));
-                row.addProperty("Amount", tk(request.get("amount").getAsDouble()));
-                row.addProperty("Trans_Number", Store.text(request, "trans_number"));
-                row.addProperty("Status", Store.text(request, "status"));
-                rows.add(row);
+                rows.add(Store.row("Serial", String.valueOf(rows.size() + 1), "Date", Store.text(request, "date"),
+                        "Method", Store.text(request, "method"), "Amount", tk(request.get("amount").getAsDouble()),
+                        "Trans_Number", Store.text(request, "trans_number"), "Status", Store.text(request, "status")));
             }
         }
         return Store.page(rows, limit, "report");
@@ -457,34 +423,29 @@ class FormsApi {
         JsonArray rows = new JsonArray();
         for (JsonElement element : store.list("packages")) {
             JsonObject pack = element.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.addProperty("Id", Store.text(pack, "id"));
-            row.addProperty("Product_Name", Store.text(pack, "name") + " - " + Store.text(pack, "price") + " Tk");
-            rows.add(row);
+            rows.add(Store.row("Id", Store.text(pack, "id"), "Product_Name", Store.text(pack, "name") + " - " + Store.text(pack, "price") + " Tk"));
         }
-        JsonObject answer = Store.ok("");
-        answer.add("products", rows);
-        return answer;
+        return Store.answer("products", rows);
     }
 
     /** Buys or upgrades to a package (the difference is paid), or renews one at its full price. */
     private static JsonObject buyPackage(Store store, String memberId, String packageId, boolean renew) {
         JsonObject member = store.member(memberId);
-        JsonObject pack = find(store.list("packages"), "id", packageId);
+        JsonObject pack = Store.find(store.list("packages"), "id", packageId);
         if (member == null || pack == null) {
             return Store.fail("Select a package.");
         }
-        JsonObject current = find(store.list("packages"), "name", Store.text(member, "type"));
+        JsonObject current = Store.find(store.list("packages"), "name", Store.text(member, "type"));
         double price = pack.get("price").getAsDouble();
         double paid = current == null ? 0 : current.get("price").getAsDouble();
         if (!renew && paid >= price) {
             return Store.fail("You already have " + Store.text(member, "type") + "; choose a higher package.");
         }
         double cost = renew ? price : price - paid;
-        if (cost > wallet(member, "main")) {
+        if (cost > Store.wallet(member, "main")) {
             return Store.fail("Insufficient balance. " + tk(cost) + " Tk is needed.");
         }
-        addToWallet(member, "main", -cost);
+        Store.credit(member, "main", -cost);
         member.addProperty("type", Store.text(pack, "name"));
         if (renew) {
             member.addProperty("renew_date", LocalDate.now().toString());
@@ -492,22 +453,8 @@ class FormsApi {
         return Store.ok((renew ? "Renewed " : "Package changed to ") + Store.text(pack, "name") + " for " + tk(cost) + " Tk.");
     }
 
-    private static JsonObject auth(Store store, BackendServer.Request r) {
-        JsonObject member = store.member(r.get("user_name"), r.get("password"), r.get("category"));
-        return member == null || member.get("blocked").getAsBoolean() ? null : member;
-    }
-
     private static JsonObject byUser(Store store, String userName) {
-        return userName == null ? null : find(store.list("members"), "user_name", userName.trim());
-    }
-
-    private static JsonObject find(JsonArray rows, String key, String value) {
-        for (JsonElement element : rows) {
-            if (Store.text(element.getAsJsonObject(), key).equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return userName == null ? null : Store.find(store.list("members"), "user_name", userName.trim());
     }
 
     private static JsonObject payout(Store store, String memberId, String methodId) {
@@ -546,25 +493,8 @@ class FormsApi {
     }
 
     private static String regionName(Store store, String id) {
-        JsonObject region = find(store.list("regions"), "id", id);
+        JsonObject region = Store.find(store.list("regions"), "id", id);
         return region == null ? "" : Store.text(region, "name");
-    }
-
-    private static double wallet(JsonObject member, String key) {
-        JsonElement value = member.getAsJsonObject("wallet").get(key);
-        return value == null ? 0 : value.getAsDouble();
-    }
-
-    private static void addToWallet(JsonObject member, String key, double delta) {
-        member.getAsJsonObject("wallet").addProperty(key, wallet(member, key) + delta);
-    }
-
-    private static int nextId(JsonArray rows) {
-        int max = 0;
-        for (JsonElement element : rows) {
-            max = Math.max(max, element.getAsJsonObject().get("id").getAsInt());
-        }
-        return max + 1;
     }
 
     private static double number(String text) {
@@ -579,32 +509,13 @@ class FormsApi {
         return String.format(Locale.ROOT, "%.2f", amount);
     }
 
-    private static JsonArray one(JsonElement element) {
-        JsonArray array = new JsonArray();
-        array.add(element);
-        return array;
-    }
-
-    private static JsonObject row(String id, String name) {
-        JsonObject row = new JsonObject();
-        row.addProperty("Id", id);
-        row.addProperty("Name", name);
-        return row;
-    }
-
-    private static JsonObject sendTo(JsonObject member) {
-        JsonObject row = new JsonObject();
-        row.addProperty("User", Store.text(member, "user_name"));
-        row.addProperty("Name", Store.text(member, "full_name"));
-        return row;
+    private static JsonObject auth(Store store, BackendServer.Request r) {
+        JsonObject member = store.member(r);
+        return member == null || member.get("blocked").getAsBoolean() ? null : member;
     }
 
     private static JsonObject account(JsonObject method) {
-        JsonObject row = new JsonObject();
-        row.addProperty("Id", Store.text(method, "id"));
-        row.addProperty("Method", Store.text(method, "method"));
-        row.addProperty("Bank", Store.text(method, "bank"));
-        row.addProperty("Acc", Store.text(method, "acc"));
-        return row;
+        return Store.row("Id", Store.text(method, "id"), "Method", Store.text(method, "method"),
+                "Bank", Store.text(method, "bank"), "Acc", Store.text(method, "acc"));
     }
 }

@@ -30,15 +30,15 @@ class InfoApi {
         endpoints.put("api/rank_gallery", r -> ranks(store));
         endpoints.put("api/rank_gallerys", r -> Store.page(rankMembers(store, r.get("rank")), r.get("limit"), "report"));
         endpoints.put("api/uni_tree", r -> uniTree(store, r.get("user_id"), r.get("id")));
-        endpoints.put("api/club_chart", r -> clubChart(store, r.get("user_id")));
-    }
-
-    private static JsonObject signedIn(Store store, BackendServer.Request r) {
-        return store.member(r.get("user_name"), r.get("password"), r.get("category"));
+        endpoints.put("api/club_chart", r -> {
+            JsonArray rows = ReportsApi.ledgerRows(store, r.get("user_id"), e -> Store.text(e, "head").equals("Club_Bonus"),
+                    e -> Store.row("Amount", Store.text(e, "amount")));
+            return rows.size() == 0 ? Store.fail("No club bonus yet.") : Store.answer("report", rows);
+        });
     }
 
     private static JsonObject notices(Store store, BackendServer.Request r) {
-        JsonObject member = signedIn(store, r);
+        JsonObject member = store.member(r);
         JsonArray rows = new JsonArray();
         JsonObject answer = member == null ? Store.fail("Wrong login information.") : Store.ok("");
         if (member != null) {
@@ -49,7 +49,7 @@ class InfoApi {
                 String to = Store.text(notice, "member_id");
                 if (Store.text(notice, "category").equals(Store.text(member, "category"))
                         && (to.isEmpty() || to.equals(Store.text(member, "id")))) {
-                    rows.add(row("Notice_Id", Store.text(notice, "id"), "Student_Id", to,
+                    rows.add(Store.row("Notice_Id", Store.text(notice, "id"), "Student_Id", to,
                             "Date", Store.text(notice, "date"), "Notice", Store.text(notice, "notice")));
                 }
             }
@@ -59,7 +59,7 @@ class InfoApi {
     }
 
     private static JsonObject institute(Store store, BackendServer.Request r) {
-        if (signedIn(store, r) == null) {
+        if (store.member(r) == null) {
             return Store.fail("Wrong login information.");
         }
         JsonObject answer = Store.ok("");
@@ -76,7 +76,7 @@ class InfoApi {
         JsonArray products = new JsonArray();
         for (JsonElement element : developer.getAsJsonArray("products")) {
             JsonObject product = element.getAsJsonObject();
-            products.add(row("Title", Store.text(product, "title"), "Image", r.base + Store.text(product, "image"),
+            products.add(Store.row("Title", Store.text(product, "title"), "Image", r.base + Store.text(product, "image"),
                     "Url", Store.text(product, "url")));
         }
         answer.add("products", products);
@@ -91,12 +91,10 @@ class InfoApi {
         JsonArray rows = new JsonArray();
         for (JsonElement element : store.list("admins")) {
             JsonObject admin = element.getAsJsonObject();
-            rows.add(row("Id", Store.text(admin, "id"), "Name", Store.text(admin, "name"),
+            rows.add(Store.row("Id", Store.text(admin, "id"), "Name", Store.text(admin, "name"),
                     "Who", Store.text(admin, "who"), "Image", Store.text(admin, "image")));
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     private static JsonObject profile(Store store, String userId) {
@@ -109,11 +107,9 @@ class InfoApi {
                 {"Address", "address"}, {"Join Date", "join_date"}};
         JsonArray rows = new JsonArray();
         for (String[] line : lines) {
-            rows.add(row("Title", line[0], "Details", Store.text(member, line[1])));
+            rows.add(Store.row("Title", line[0], "Details", Store.text(member, line[1])));
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     private static boolean workedToday(Store store, String userId, String adId) {
@@ -135,43 +131,35 @@ class InfoApi {
         for (JsonElement element : store.list("ads")) {
             JsonObject ad = element.getAsJsonObject();
             if (!workedToday(store, userId, Store.text(ad, "id"))) {
-                rows.add(row("Id", Store.text(ad, "id"), "Title", Store.text(ad, "title"),
+                rows.add(Store.row("Id", Store.text(ad, "id"), "Title", Store.text(ad, "title"),
                         "Bonus", Store.text(ad, "bonus"), "Url", Store.text(ad, "url")));
             }
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     /** Credits the ad's own bonus (not the money the client names), once a day per ad. */
     private static JsonObject submitWork(Store store, String userId, String workId) {
         JsonObject member = store.member(userId);
-        JsonObject ad = null;
-        for (JsonElement element : store.list("ads")) {
-            if (Store.text(element.getAsJsonObject(), "id").equals(workId)) {
-                ad = element.getAsJsonObject();
-            }
-        }
+        JsonObject ad = Store.find(store.list("ads"), "id", workId);
         if (member == null || ad == null) {
             return Store.fail("Unknown member or work.");
         }
         if (workedToday(store, userId, workId)) {
             return Store.fail("This work is already done today.");
         }
-        JsonObject wallet = member.getAsJsonObject("wallet");
-        wallet.addProperty("main", wallet.get("main").getAsDouble() + ad.get("bonus").getAsDouble());
-        JsonObject work = row("member_id", userId, "ad_id", workId, "date", LocalDate.now().toString());
+        Store.credit(member, "main", ad.get("bonus").getAsDouble());
+        JsonObject work = Store.row("member_id", userId, "ad_id", workId, "date", LocalDate.now().toString());
         store.list("ad_works").add(work);
         return Store.ok("Work submitted, " + Store.text(ad, "bonus") + " Tk credited.");
     }
 
     private static JsonArray cashouts(Store store, String agentId, String status) {
         JsonArray rows = new JsonArray();
-        for (JsonElement element : store.list("agent_withdraws")) {
+        for (JsonElement element : store.list("withdraws")) {
             JsonObject request = element.getAsJsonObject();
             if (Store.text(request, "agent_id").equals(agentId) && Store.text(request, "status").equals(status)) {
-                rows.add(row("Id", Store.text(request, "id"),
+                rows.add(Store.row("Id", Store.text(request, "id"),
                         "Name", Store.text(store.member(Store.text(request, "member_id")), "full_name"),
                         "Withdraw", Store.text(request, "amount"), "Status", status,
                         "Method", Store.text(request, "method"), "Time", Store.text(request, "date")));
@@ -182,7 +170,7 @@ class InfoApi {
 
     /** condition "1" accepts (the agent pays cash and gets the e-balance), "2" cancels (the member is refunded). */
     private static JsonObject decideCashout(Store store, BackendServer.Request r) {
-        for (JsonElement element : store.list("agent_withdraws")) {
+        for (JsonElement element : store.list("withdraws")) {
             JsonObject request = element.getAsJsonObject();
             if (!Store.text(request, "id").equals(r.get("id"))) {
                 continue;
@@ -194,9 +182,8 @@ class InfoApi {
             if (!accept && !"2".equals(r.get("condition"))) {
                 return Store.fail("Unknown decision.");
             }
-            JsonObject wallet = store.member(accept ? r.get("user_id") : Store.text(request, "member_id"))
-                    .getAsJsonObject("wallet");
-            wallet.addProperty("main", wallet.get("main").getAsDouble() + request.get("amount").getAsDouble());
+            Store.credit(store.member(accept ? r.get("user_id") : Store.text(request, "member_id")), "main",
+                    request.get("amount").getAsDouble());
             request.addProperty("status", accept ? "Accepted" : "Cancelled");
             return Store.ok(accept ? "Cash-out request accepted." : "Cash-out request cancelled.");
         }
@@ -212,10 +199,8 @@ class InfoApi {
             }
         }
         JsonArray rows = new JsonArray();
-        counts.forEach((rank, count) -> rows.add(row("Rank", rank, "Member", String.valueOf(count))));
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        counts.forEach((rank, count) -> rows.add(Store.row("Rank", rank, "Member", String.valueOf(count))));
+        return Store.answer("report", rows);
     }
 
     private static JsonArray rankMembers(Store store, String rank) {
@@ -223,7 +208,7 @@ class InfoApi {
         for (JsonElement element : store.list("members")) {
             JsonObject member = element.getAsJsonObject();
             if (Store.text(member, "category").equals("member") && Store.text(member, "rank").equals(rank)) {
-                rows.add(row("Serial", String.valueOf(rows.size() + 1), "User", Store.text(member, "user_name"),
+                rows.add(Store.row("Serial", String.valueOf(rows.size() + 1), "User", Store.text(member, "user_name"),
                         "Name", Store.text(member, "full_name"), "Date", Store.text(member, "join_date"),
                         "Image", Store.text(member, "photo")));
             }
@@ -247,48 +232,21 @@ class InfoApi {
             String memberId = Store.text(member, "id");
             if (Store.text(member, "sponsor").equals(id)) {
                 double sales = 0;
-                for (JsonElement sale : store.list("sales")) {
-                    if (Store.text(sale.getAsJsonObject(), "member_id").equals(memberId)) {
-                        sales += sale.getAsJsonObject().get("amount").getAsDouble();
+                for (JsonElement purchase : store.list("purchases")) {
+                    if (Store.text(purchase.getAsJsonObject(), "member_id").equals(memberId)) {
+                        sales += ReportsApi.total(purchase.getAsJsonObject());
                     }
                 }
                 int refers = 0;
                 for (JsonElement other : store.list("members")) {
                     refers += Store.text(other.getAsJsonObject(), "sponsor").equals(memberId) ? 1 : 0;
                 }
-                rows.add(row("User", Store.text(member, "user_name"), "Name", Store.text(member, "full_name"),
+                rows.add(Store.row("User", Store.text(member, "user_name"), "Name", Store.text(member, "full_name"),
                         "Sales", String.valueOf(sales), "Rank", Store.text(member, "rank"),
                         "Status", member.get("blocked").getAsBoolean() ? "Blocked" : "Active",
                         "Join", Store.text(member, "join_date"), "Refer", String.valueOf(refers), "Sub_Id", memberId));
             }
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
-    }
-
-    private static JsonObject clubChart(Store store, String userId) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement element : store.list("club_bonuses")) {
-            JsonObject bonus = element.getAsJsonObject();
-            if (Store.text(bonus, "member_id").equals(userId)) {
-                rows.add(row("Serial", String.valueOf(rows.size() + 1), "Date", Store.text(bonus, "date"),
-                        "Amount", Store.text(bonus, "amount")));
-            }
-        }
-        if (rows.size() == 0) {
-            return Store.fail("No club bonus yet.");
-        }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
-    }
-
-    private static JsonObject row(String... pairs) {
-        JsonObject row = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.addProperty(pairs[i], pairs[i + 1]);
-        }
-        return row;
+        return Store.answer("report", rows);
     }
 }

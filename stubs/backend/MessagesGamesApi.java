@@ -24,10 +24,6 @@ class MessagesGamesApi {
         endpoints.put("api/game_list", r -> questions(store, r.get("game_id")));
     }
 
-    private static JsonObject login(Store store, BackendServer.Request r) {
-        return store.member(r.get("user_name"), r.get("password"), r.get("category"));
-    }
-
     private static boolean is(JsonObject mail, String side, JsonObject member) {
         return Store.text(mail, side + "_id").equals(Store.text(member, "id"))
                 && Store.text(mail, side + "_category").equals(Store.text(member, "category"));
@@ -50,7 +46,7 @@ class MessagesGamesApi {
     }
 
     private static JsonObject mails(Store store, BackendServer.Request r, boolean inbox) {
-        JsonObject member = login(store, r);
+        JsonObject member = store.member(r);
         if (member == null) {
             return Store.fail("Wrong user name or password.");
         }
@@ -59,31 +55,17 @@ class MessagesGamesApi {
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject mail = all.get(i).getAsJsonObject();
             if (is(mail, inbox ? "receiver" : "sender", member)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Id", Store.text(mail, "id"));
-                row.addProperty("Title", Store.text(mail, "subject"));
-                row.addProperty("Name", name(store, mail, inbox ? "sender" : "receiver"));
-                row.addProperty("Description", Store.text(mail, "message"));
-                row.addProperty("Date", Store.text(mail, "date"));
-                row.addProperty("Status", mail.get("read").getAsBoolean() ? "1" : "0");
-                rows.add(row);
+                rows.add(Store.row("Id", Store.text(mail, "id"), "Title", Store.text(mail, "subject"),
+                        "Name", name(store, mail, inbox ? "sender" : "receiver"), "Description", Store.text(mail, "message"),
+                        "Date", Store.text(mail, "date"), "Status", mail.get("read").getAsBoolean() ? "1" : "0"));
             }
         }
         return Store.page(rows, r.get("limit"), "report");
     }
 
-    private static JsonObject mail(Store store, String id) {
-        for (JsonElement element : store.list("mails")) {
-            if (Store.text(element.getAsJsonObject(), "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject details(Store store, BackendServer.Request r) {
-        JsonObject member = login(store, r);
-        JsonObject mail = mail(store, r.get("mail_id"));
+        JsonObject member = store.member(r);
+        JsonObject mail = Store.find(store.list("mails"), "id", r.get("mail_id"));
         if (member == null || mail == null || !is(mail, "receiver", member) && !is(mail, "sender", member)) {
             return Store.fail("Mail not found.");
         }
@@ -97,8 +79,8 @@ class MessagesGamesApi {
     }
 
     private static JsonObject read(Store store, BackendServer.Request r) {
-        JsonObject member = login(store, r);
-        JsonObject mail = mail(store, r.get("message_id"));
+        JsonObject member = store.member(r);
+        JsonObject mail = Store.find(store.list("mails"), "id", r.get("message_id"));
         if (member == null || mail == null || !"inbox".equals(r.get("type")) || !is(mail, "receiver", member)) {
             return Store.fail("Mail not found.");
         }
@@ -107,7 +89,7 @@ class MessagesGamesApi {
     }
 
     private static JsonObject send(Store store, BackendServer.Request r) {
-        JsonObject member = login(store, r);
+        JsonObject member = store.member(r);
         if (member == null) {
             return Store.fail("Wrong user name or password.");
         }
@@ -119,12 +101,8 @@ class MessagesGamesApi {
         if (subject == null || subject.trim().isEmpty() || message == null || message.trim().isEmpty()) {
             return Store.fail("Write a subject and a message.");
         }
-        int id = 0;
-        for (JsonElement element : store.list("mails")) {
-            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
-        }
         JsonObject mail = new JsonObject();
-        mail.addProperty("id", id + 1);
+        mail.addProperty("id", Store.nextId(store.list("mails")));
         mail.addProperty("sender_id", Store.text(member, "id"));
         mail.addProperty("sender_category", Store.text(member, "category"));
         mail.addProperty("receiver_id", receiverId);
@@ -147,15 +125,9 @@ class MessagesGamesApi {
         for (JsonElement element : store.list("games")) {
             JsonObject game = element.getAsJsonObject();
             if (game.get("last_time").getAsLong() >= now) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Id", Store.text(game, "id"));
-                row.addProperty("Serial", String.valueOf(rows.size() + 1));
-                row.addProperty("Image", Store.text(game, "image"));
-                row.addProperty("Title", Store.text(game, "title"));
-                row.addProperty("Type", Store.text(game, "type"));
-                row.addProperty("Time", Store.text(game, "time"));
-                row.addProperty("Last_Time", Store.text(game, "last_time"));
-                rows.add(row);
+                rows.add(Store.row("Id", Store.text(game, "id"), "Serial", String.valueOf(rows.size() + 1),
+                        "Image", Store.text(game, "image"), "Title", Store.text(game, "title"), "Type", Store.text(game, "type"),
+                        "Time", Store.text(game, "time"), "Last_Time", Store.text(game, "last_time")));
             }
         }
         return Store.page(rows, limit, "report");
@@ -167,16 +139,11 @@ class MessagesGamesApi {
             JsonObject game = element.getAsJsonObject();
             if (Store.text(game, "id").equals(gameId)) {
                 for (JsonElement question : game.getAsJsonArray("questions")) {
-                    JsonObject q = question.getAsJsonObject(), row = new JsonObject();
+                    JsonObject q = question.getAsJsonObject();
                     JsonArray options = q.getAsJsonArray("options");
-                    row.addProperty("Title", Store.text(q, "title"));
-                    row.addProperty("Question_One", options.get(0).getAsString());
-                    row.addProperty("Question_Two", options.get(1).getAsString());
-                    row.addProperty("Question_Three", options.get(2).getAsString());
-                    row.addProperty("Question_Four", options.get(3).getAsString());
-                    row.addProperty("Video", Store.text(q, "video"));
-                    row.addProperty("Image", Store.text(q, "image"));
-                    rows.add(row);
+                    rows.add(Store.row("Title", Store.text(q, "title"), "Question_One", options.get(0).getAsString(),
+                            "Question_Two", options.get(1).getAsString(), "Question_Three", options.get(2).getAsString(),
+                            "Question_Four", options.get(3).getAsString(), "Video", Store.text(q, "video"), "Image", Store.text(q, "image")));
                 }
             }
         }

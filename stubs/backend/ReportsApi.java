@@ -30,24 +30,16 @@ class ReportsApi {
         endpoints.put("api/team_info", r -> teamInfo(store, r.get("id")));
         endpoints.put("api/accounts", r -> accounts(store, r.get("id")));
         endpoints.put("api/report", r -> Store.page(ledgerRows(store, r.get("user_id"),
-                e -> Store.text(e, "head").equals(r.get("title")), e -> {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("User", Store.text(e, "user"));
-                    row.addProperty("Title", Store.text(e, "head").replace("_", " "));
-                    row.addProperty("Amount", money(e.get("amount").getAsDouble()));
-                    return row;
-                }), r.get("limit"), "report"));
+                e -> Store.text(e, "head").equals(r.get("title")), e -> Store.row("User", Store.text(e, "user"),
+                        "Title", Store.text(e, "head").replace("_", " "), "Amount", money(e.get("amount").getAsDouble()))),
+                r.get("limit"), "report"));
         endpoints.put("api/generation", r -> generation(store, r.get("id")));
         endpoints.put("api/generation_details", r -> generationDetails(store, r));
         endpoints.put("api/matching_list", r -> withMember(store, r, m -> matching(store, m, r.get("limit"))));
         endpoints.put("api/repurchase_income", r -> withMember(store, r, m -> Store.page(ledgerRows(store,
-                Store.text(m, "id"), e -> Store.text(e, "head").equals("Purchase_Commission"), e -> {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("Title", Store.text(e, "title"));
-                    row.addProperty("From", Store.text(e, "user"));
-                    row.addProperty("Amount", money(e.get("amount").getAsDouble()));
-                    return row;
-                }), r.get("limit"), "report")));
+                Store.text(m, "id"), e -> Store.text(e, "head").equals("Purchase_Commission"), e -> Store.row(
+                        "Title", Store.text(e, "title"), "From", Store.text(e, "user"),
+                        "Amount", money(e.get("amount").getAsDouble()))), r.get("limit"), "report")));
         endpoints.put("api/auto_club", r -> withMember(store, r, m -> club(store, m, "auto", r.get("limit"))));
         endpoints.put("api/pip_club", r -> withMember(store, r, m -> club(store, m, "pip", r.get("limit"))));
         endpoints.put("api/withdraw_report", r -> withMember(store, r, m -> withdrawReport(store, m, r.get("limit"))));
@@ -73,19 +65,17 @@ class ReportsApi {
     }
 
     private static JsonObject withMember(Store store, BackendServer.Request r, Function<JsonObject, JsonObject> then) {
-        JsonObject member = store.member(r.get("user_name"), r.get("password"), r.get("category"));
+        JsonObject member = store.member(r);
         return member == null ? Store.fail("Wrong login information!") : then.apply(member);
     }
 
     /** Calls that send the user name and category without a password. */
     private static JsonObject byName(Store store, BackendServer.Request r, Function<JsonObject, JsonObject> then) {
-        for (JsonElement element : store.list("members")) {
-            JsonObject member = element.getAsJsonObject();
-            if (Store.text(member, "user_name").equals(r.get("user_name")) && Store.text(member, "category").equals(r.get("category"))) {
-                return member.get("blocked").getAsBoolean() ? Store.fail("Your account is blocked.") : then.apply(member);
-            }
+        JsonObject member = Store.find(store.list("members"), "user_name", r.get("user_name"));
+        if (member == null || !Store.text(member, "category").equals(r.get("category"))) {
+            return Store.fail("Unknown member.");
         }
-        return Store.fail("Unknown member.");
+        return member.get("blocked").getAsBoolean() ? Store.fail("Your account is blocked.") : then.apply(member);
     }
 
     private static String money(double value) {
@@ -137,19 +127,11 @@ class ReportsApi {
         }
         JsonArray nodes = new JsonArray();
         for (JsonElement element : tree) {
-            if (element.isJsonNull()) {
-                nodes.add(JsonNull.INSTANCE);
-                continue;
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("Id", Store.text(element.getAsJsonObject(), "id"));
-            row.addProperty("User", Store.text(element.getAsJsonObject(), "user_name"));
-            row.addProperty("Name", Store.text(element.getAsJsonObject(), "full_name"));
-            nodes.add(row);
+            JsonObject member = element.isJsonNull() ? null : element.getAsJsonObject();
+            nodes.add(member == null ? JsonNull.INSTANCE : Store.row("Id", Store.text(member, "id"),
+                    "User", Store.text(member, "user_name"), "Name", Store.text(member, "full_name")));
         }
-        JsonObject answer = Store.ok("");
-        answer.add("tree", nodes);
-        return answer;
+        return Store.answer("tree", nodes);
     }
 
     /** Purchase points of a member: point of each product bought times its quantity. */
@@ -165,6 +147,15 @@ class ReportsApi {
             }
         }
         return points;
+    }
+
+    /** What a purchase cost: each line's price times its quantity. */
+    static double total(JsonObject purchase) {
+        double total = 0;
+        for (JsonElement line : purchase.getAsJsonArray("lines")) {
+            total += line.getAsJsonObject().get("qty").getAsInt() * line.getAsJsonObject().get("price").getAsDouble();
+        }
+        return total;
     }
 
     private static JsonObject teamInfo(Store store, String id) {
@@ -186,20 +177,45 @@ class ReportsApi {
             }
         }
         for (int i = 0; i < titles.length; i++) {
-            JsonObject row = new JsonObject();
-            row.addProperty("Title", titles[i]);
-            row.addProperty("Team_A", String.valueOf(values[i][0]));
-            row.addProperty("Team_B", String.valueOf(values[i][1]));
-            rows.add(row);
+            rows.add(Store.row("Title", titles[i], "Team_A", String.valueOf(values[i][0]), "Team_B", String.valueOf(values[i][1])));
         }
         answer.add("report", rows);
         return answer;
     }
 
-    private static JsonArray ledgerRows(Store store, String memberId, Predicate<JsonObject> test, Function<JsonObject, JsonObject> row) {
+    /**
+     * The ledger: its own entries (incomes and charges) and an entry for each record stored elsewhere that moved
+     * money out of the main balance: a withdraw not cancelled, a main-balance transfer sent, a purchase, a top-up.
+     */
+    private static List<JsonObject> ledger(Store store) {
+        List<JsonObject> entries = new ArrayList<>();
+        store.list("ledger").forEach(e -> entries.add(e.getAsJsonObject()));
+        for (JsonElement e : store.list("withdraws")) {
+            if (!Store.text(e.getAsJsonObject(), "status").equals("Cancelled")) {
+                entries.add(entry(e.getAsJsonObject(), "Withdrawal", "date", "", e.getAsJsonObject().get("amount").getAsDouble()));
+            }
+        }
+        for (JsonElement e : store.list("transfers")) {
+            JsonObject transfer = e.getAsJsonObject();
+            if (Store.text(transfer, "type").equals("main")) {
+                entries.add(entry(transfer, "Internal_Transfer_(Out)", "date",
+                        Store.text(store.member(Store.text(transfer, "receiver_id")), "user_name"), transfer.get("amount").getAsDouble()));
+            }
+        }
+        store.list("purchases").forEach(e -> entries.add(entry(e.getAsJsonObject(), "Product_Purchase", "date", "", total(e.getAsJsonObject()))));
+        store.list("topup_requests").forEach(e -> entries.add(entry(e.getAsJsonObject(), "Mobile_Recharge", "Date",
+                Store.text(e.getAsJsonObject(), "Mobile"), e.getAsJsonObject().get("cost").getAsDouble())));
+        return entries;
+    }
+
+    private static JsonObject entry(JsonObject record, String head, String dateKey, String user, double amount) {
+        return Store.row("member_id", Store.text(record, "member_id"), "head", head, "date", Store.text(record, dateKey),
+                "user", user, "amount", String.valueOf(amount));
+    }
+
+    static JsonArray ledgerRows(Store store, String memberId, Predicate<JsonObject> test, Function<JsonObject, JsonObject> row) {
         JsonArray rows = new JsonArray();
-        for (JsonElement element : store.list("ledger")) {
-            JsonObject entry = element.getAsJsonObject();
+        for (JsonObject entry : ledger(store)) {
             if (Store.text(entry, "member_id").equals(memberId) && test.test(entry)) {
                 JsonObject shown = row.apply(entry);
                 shown.addProperty("Serial", String.valueOf(rows.size() + 1));
@@ -214,6 +230,7 @@ class ReportsApi {
         if (store.member(id) == null) {
             return Store.fail("Unknown member.");
         }
+        List<JsonObject> ledger = ledger(store);
         JsonObject row = new JsonObject();
         row.addProperty("Type", "Main Account");
         double income = 0;
@@ -221,8 +238,7 @@ class ReportsApi {
         for (String[] heads : new String[][]{INCOME, EXPENSE}) {
             for (String head : heads) {
                 double sum = 0;
-                for (JsonElement element : store.list("ledger")) {
-                    JsonObject entry = element.getAsJsonObject();
+                for (JsonObject entry : ledger) {
                     if (Store.text(entry, "member_id").equals(id) && Store.text(entry, "head").equals(head)) {
                         sum += entry.get("amount").getAsDouble();
                     }
@@ -239,9 +255,7 @@ class ReportsApi {
         row.addProperty("Balance", money(income - expense));
         JsonArray report = new JsonArray();
         report.add(row);
-        JsonObject answer = Store.ok("");
-        answer.add("report", report);
-        return answer;
+        return Store.answer("report", report);
     }
 
     /** Members sponsored at each level below the member: level 1 are its own referrals. */
@@ -269,15 +283,10 @@ class ReportsApi {
         JsonArray rows = new JsonArray();
         List<List<JsonObject>> levels = generations(store, id);
         for (int i = 0; i < levels.size(); i++) {
-            JsonObject row = new JsonObject();
-            row.addProperty("Serial", String.valueOf(i + 1));
-            row.addProperty("Generation", "Generation " + (i + 1));
-            row.addProperty("Person", String.valueOf(levels.get(i).size()));
-            rows.add(row);
+            rows.add(Store.row("Serial", String.valueOf(i + 1), "Generation", "Generation " + (i + 1),
+                    "Person", String.valueOf(levels.get(i).size())));
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     private static JsonObject generationDetails(Store store, BackendServer.Request r) {
@@ -286,13 +295,9 @@ class ReportsApi {
         JsonArray rows = new JsonArray();
         if (level >= 1 && level <= levels.size()) {
             for (JsonObject member : levels.get(level - 1)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Serial", String.valueOf(rows.size() + 1));
-                row.addProperty("User", Store.text(member, "user_name"));
-                row.addProperty("Name", Store.text(member, "full_name"));
-                row.addProperty("PV", String.valueOf(points(store, Store.text(member, "id"))));
-                row.addProperty("Rank", Store.text(member, "rank"));
-                rows.add(row);
+                rows.add(Store.row("Serial", String.valueOf(rows.size() + 1), "User", Store.text(member, "user_name"),
+                        "Name", Store.text(member, "full_name"), "PV", String.valueOf(points(store, Store.text(member, "id"))),
+                        "Rank", Store.text(member, "rank")));
             }
         }
         return Store.page(rows, r.get("limit"), "gen_info");
@@ -300,13 +305,9 @@ class ReportsApi {
 
     private static JsonObject matching(Store store, JsonObject member, String limit) {
         String id = Store.text(member, "id");
-        JsonObject answer = Store.page(ledgerRows(store, id, e -> Store.text(e, "head").equals("Matching_Bonus"), e -> {
-            JsonObject row = new JsonObject();
-            row.addProperty("Matching", Store.text(e, "matching"));
-            row.addProperty("Per_Matching", money(e.get("per_matching").getAsDouble()));
-            row.addProperty("Amount", money(e.get("amount").getAsDouble()));
-            return row;
-        }), limit, "report");
+        JsonObject answer = Store.page(ledgerRows(store, id, e -> Store.text(e, "head").equals("Matching_Bonus"),
+                e -> Store.row("Matching", Store.text(e, "matching"), "Per_Matching", money(e.get("per_matching").getAsDouble()),
+                        "Amount", money(e.get("amount").getAsDouble()))), limit, "report");
         JsonObject carry = new JsonObject();
         for (JsonElement element : store.list("matching_carry")) {
             if (Store.text(element.getAsJsonObject(), "member_id").equals(id)) {
@@ -321,28 +322,20 @@ class ReportsApi {
 
     private static JsonObject club(Store store, JsonObject member, String club, String limit) {
         return Store.page(ledgerRows(store, Store.text(member, "id"),
-                e -> Store.text(e, "head").equals("Club_Bonus") && Store.text(e, "club").equals(club), e -> {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("Amount", money(e.get("amount").getAsDouble()));
-                    return row;
-                }), limit, "report");
+                e -> Store.text(e, "head").equals("Club_Bonus") && Store.text(e, "club").equals(club),
+                e -> Store.row("Amount", money(e.get("amount").getAsDouble()))), limit, "report");
     }
 
+    /** The member's withdraw requests, those through an agent too. */
     private static JsonObject withdrawReport(Store store, JsonObject member, String limit) {
         JsonArray rows = new JsonArray();
-        for (JsonElement element : store.list("withdraw_requests")) {
+        for (JsonElement element : store.list("withdraws")) {
             JsonObject request = element.getAsJsonObject();
             if (Store.text(request, "member_id").equals(Store.text(member, "id"))) {
-                double amount = request.get("request").getAsDouble();
+                double amount = request.get("amount").getAsDouble();
                 double charge = request.get("charge").getAsDouble();
-                JsonObject row = new JsonObject();
-                row.addProperty("Id", Store.text(request, "id"));
-                row.addProperty("Request", money(amount));
-                row.addProperty("Charge", money(charge));
-                row.addProperty("Status", Store.text(request, "status"));
-                row.addProperty("Withdraw", money(amount - charge));
-                row.addProperty("Date", Store.text(request, "date"));
-                rows.add(row);
+                rows.add(Store.row("Id", Store.text(request, "id"), "Request", money(amount), "Charge", money(charge),
+                        "Status", Store.text(request, "status"), "Withdraw", money(amount - charge), "Date", Store.text(request, "date")));
             }
         }
         return Store.page(rows, limit, "report");
@@ -353,29 +346,21 @@ class ReportsApi {
         String id = Store.text(member, "id");
         String type = r.get("type") == null ? "" : r.get("type");
         JsonArray rows = new JsonArray();
-        for (JsonElement element : store.list("fund_transfers")) {
+        for (JsonElement element : store.list("transfers")) {
             JsonObject transfer = element.getAsJsonObject();
-            boolean mine = Store.text(transfer, "from").equals(id) || Store.text(transfer, "to").equals(id);
+            boolean mine = Store.text(transfer, "member_id").equals(id) || Store.text(transfer, "receiver_id").equals(id);
             if (mine && (type.isEmpty() || Store.text(transfer, "type").equals(type))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Serial", String.valueOf(rows.size() + 1));
-                row.addProperty("From", Store.text(store.member(Store.text(transfer, "from")), "user_name"));
-                row.addProperty("Date", Store.text(transfer, "date"));
-                row.addProperty("To", Store.text(store.member(Store.text(transfer, "to")), "user_name"));
-                row.addProperty("Amount", money(transfer.get("amount").getAsDouble()));
-                rows.add(row);
+                rows.add(Store.row("Serial", String.valueOf(rows.size() + 1),
+                        "From", Store.text(store.member(Store.text(transfer, "member_id")), "user_name"), "Date", Store.text(transfer, "date"),
+                        "To", Store.text(store.member(Store.text(transfer, "receiver_id")), "user_name"),
+                        "Amount", money(transfer.get("amount").getAsDouble())));
             }
         }
         return Store.page(rows, r.get("limit"), "report");
     }
 
     private static JsonObject product(Store store, String code) {
-        for (JsonElement element : store.list("member_products")) {
-            if (Store.text(element.getAsJsonObject(), "code").equals(code)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return Store.find(store.list("member_products"), "code", code);
     }
 
     /** Catalogue rows whose name, code or brand contains the text (any case). */
@@ -386,14 +371,9 @@ class ReportsApi {
             JsonObject product = element.getAsJsonObject();
             String hay = (Store.text(product, "name") + " " + Store.text(product, "code") + " " + Store.text(product, "brand")).toLowerCase(Locale.ROOT);
             if (hay.contains(needle)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Image", Store.text(product, "image"));
-                row.addProperty("Name", Store.text(product, "name"));
-                row.addProperty("Code", Store.text(product, "code"));
-                row.addProperty("Brand", Store.text(product, "brand"));
-                row.addProperty("Price", Store.text(product, "price"));
-                row.addProperty("Point", Store.text(product, "point"));
-                rows.add(row);
+                rows.add(Store.row("Image", Store.text(product, "image"), "Name", Store.text(product, "name"),
+                        "Code", Store.text(product, "code"), "Brand", Store.text(product, "brand"),
+                        "Price", Store.text(product, "price"), "Point", Store.text(product, "point")));
             }
         }
         return rows;
@@ -401,12 +381,7 @@ class ReportsApi {
 
     private static JsonObject productSearch(Store store, String search) {
         JsonArray rows = products(store, search == null ? "" : search.trim());
-        if (rows.size() == 0) {
-            return Store.fail("No product found.");
-        }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return rows.size() == 0 ? Store.fail("No product found.") : Store.answer("report", rows);
     }
 
     /** Places an order at the catalogue's own prices, paid from the member's main wallet, as a new voucher. */
@@ -417,8 +392,9 @@ class ReportsApi {
         if (codes.length == 0 || codes.length != quantities.length) {
             return Store.fail("The cart is empty.");
         }
+        JsonObject purchase = new JsonObject();
         JsonArray lines = new JsonArray();
-        double total = 0;
+        purchase.add("lines", lines);
         for (int i = 0; i < codes.length; i++) {
             JsonObject product = product(store, codes[i].trim());
             int qty;
@@ -435,28 +411,17 @@ class ReportsApi {
             line.addProperty("qty", qty);
             line.add("price", product.get("price"));
             lines.add(line);
-            total += product.get("price").getAsDouble() * qty;
         }
-        JsonObject wallet = member.getAsJsonObject("wallet");
-        if (wallet.get("main").getAsDouble() < total) {
+        double total = total(purchase);
+        if (Store.wallet(member, "main") < total) {
             return Store.fail("Insufficient balance for this order (" + money(total) + " Tk).");
         }
-        wallet.addProperty("main", wallet.get("main").getAsDouble() - total);
+        Store.credit(member, "main", -total);
         String voucher = "V-" + (1001 + store.list("purchases").size());
-        String today = java.time.LocalDate.now().toString();
-        JsonObject purchase = new JsonObject();
         purchase.add("member_id", member.get("id"));
         purchase.addProperty("voucher", voucher);
-        purchase.addProperty("date", today);
-        purchase.add("lines", lines);
+        purchase.addProperty("date", java.time.LocalDate.now().toString());
         store.list("purchases").add(purchase);
-        JsonObject entry = new JsonObject();
-        entry.add("member_id", member.get("id"));
-        entry.addProperty("head", "Product_Purchase");
-        entry.addProperty("date", today);
-        entry.addProperty("user", "");
-        entry.addProperty("amount", total);
-        store.list("ledger").add(entry);
         JsonObject answer = Store.ok("Order placed: voucher " + voucher + ", " + money(total) + " Tk.");
         answer.addProperty("voucher", voucher);
         return answer;
@@ -468,41 +433,27 @@ class ReportsApi {
             JsonObject purchase = element.getAsJsonObject();
             if (Store.text(purchase, "member_id").equals(Store.text(member, "id"))) {
                 int units = 0;
-                double amount = 0;
                 for (JsonElement line : purchase.getAsJsonArray("lines")) {
                     units += line.getAsJsonObject().get("qty").getAsInt();
-                    amount += line.getAsJsonObject().get("qty").getAsInt() * line.getAsJsonObject().get("price").getAsDouble();
                 }
-                JsonObject row = new JsonObject();
-                row.addProperty("Serial", String.valueOf(rows.size() + 1));
-                row.addProperty("Date", Store.text(purchase, "date"));
-                row.addProperty("Unit", String.valueOf(units));
-                row.addProperty("Amount", money(amount));
-                row.addProperty("Voucher", Store.text(purchase, "voucher"));
-                rows.add(row);
+                rows.add(Store.row("Serial", String.valueOf(rows.size() + 1), "Date", Store.text(purchase, "date"),
+                        "Unit", String.valueOf(units), "Amount", money(total(purchase)), "Voucher", Store.text(purchase, "voucher")));
             }
         }
         return Store.page(rows, limit, "report");
     }
 
     private static JsonObject voucherReport(Store store, String voucher) {
-        for (JsonElement element : store.list("purchases")) {
-            JsonObject purchase = element.getAsJsonObject();
-            if (Store.text(purchase, "voucher").equals(voucher)) {
-                JsonArray rows = new JsonArray();
-                for (JsonElement line : purchase.getAsJsonArray("lines")) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("Serial", String.valueOf(rows.size() + 1));
-                    row.addProperty("Name", Store.text(product(store, Store.text(line.getAsJsonObject(), "code")), "name"));
-                    row.addProperty("Qnt", Store.text(line.getAsJsonObject(), "qty"));
-                    row.addProperty("Amount", money(line.getAsJsonObject().get("price").getAsDouble()));
-                    rows.add(row);
-                }
-                JsonObject answer = Store.ok("");
-                answer.add("report", rows);
-                return answer;
-            }
+        JsonObject purchase = Store.find(store.list("purchases"), "voucher", voucher);
+        if (purchase == null) {
+            return Store.fail("No such voucher.");
         }
-        return Store.fail("No such voucher.");
+        JsonArray rows = new JsonArray();
+        for (JsonElement line : purchase.getAsJsonArray("lines")) {
+            rows.add(Store.row("Serial", String.valueOf(rows.size() + 1),
+                    "Name", Store.text(product(store, Store.text(line.getAsJsonObject(), "code")), "name"),
+                    "Qnt", Store.text(line.getAsJsonObject(), "qty"), "Amount", money(line.getAsJsonObject().get("price").getAsDouble())));
+        }
+        return Store.answer("report", rows);
     }
 }

@@ -46,9 +46,7 @@ class ShopApi {
                 rows.add(row(product.getAsJsonObject(), "Id", "id", "Title", "title", "Price", "price", "Image", "image"));
             }
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     private static JsonObject list(JsonArray from, String... keys) {
@@ -56,9 +54,7 @@ class ShopApi {
         for (JsonElement item : from) {
             rows.add(row(item.getAsJsonObject(), keys));
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     /** A copy of the given fields: pairs of (answer key, store key). */
@@ -71,12 +67,7 @@ class ShopApi {
     }
 
     private static JsonObject product(Store store, String id) {
-        for (JsonElement product : store.list("shop_products")) {
-            if (Store.text(product.getAsJsonObject(), "id").equals(id)) {
-                return product.getAsJsonObject();
-            }
-        }
-        return null;
+        return Store.find(store.list("shop_products"), "id", id);
     }
 
     private static JsonObject details(JsonObject product) {
@@ -91,12 +82,11 @@ class ShopApi {
     }
 
     private static JsonObject order(Store store, String uniqueId) {
-        for (JsonElement order : store.list("shop_orders")) {
-            if (Store.text(order.getAsJsonObject(), "unique_id").equals(uniqueId)) {
-                return order.getAsJsonObject();
-            }
+        JsonObject order = Store.find(store.list("shop_orders"), "unique_id", uniqueId);
+        if (order != null) {
+            return order;
         }
-        JsonObject order = new JsonObject();
+        order = new JsonObject();
         order.addProperty("id", String.valueOf(store.list("shop_orders").size() + 1));
         order.addProperty("unique_id", uniqueId);
         order.add("lines", new JsonArray());
@@ -108,12 +98,7 @@ class ShopApi {
 
     /** cart_submit: the customer's details of the order under unique_id; answers the buyer's user id. */
     private static JsonObject customer(Store store, BackendServer.Request r) {
-        JsonObject member = null;
-        for (JsonElement element : store.list("members")) {
-            if (Store.text(element.getAsJsonObject(), "user_name").equals(r.get("user_name"))) {
-                member = element.getAsJsonObject();
-            }
-        }
+        JsonObject member = Store.find(store.list("members"), "user_name", r.get("user_name"));
         if (member == null) {
             return Store.fail("Unknown user name.");
         }

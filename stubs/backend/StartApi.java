@@ -17,7 +17,7 @@ class StartApi {
     }
 
     private static JsonObject login(Store store, BackendServer.Request request) {
-        JsonObject member = store.member(request.get("user_name"), request.get("password"), request.get("category"));
+        JsonObject member = store.member(request);
         if (member == null) {
             return Store.fail("Wrong user name, password or category.");
         }

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.Map;
 
 public class Store {
@@ -56,12 +57,12 @@ public class Store {
     }
 
     public JsonObject member(String id) {
-        for (JsonElement member : list("members")) {
-            if (text(member.getAsJsonObject(), "id").equals(id)) {
-                return member.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(list("members"), "id", id);
+    }
+
+    /** The member that the call's user_name, password and category name, or null. */
+    public JsonObject member(BackendServer.Request r) {
+        return member(r.get("user_name"), r.get("password"), r.get("category"));
     }
 
     /** The member with these credentials, or null. */
@@ -74,6 +75,54 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Adds a new member, with an empty wallet, the first rank and today as join date, to the members. */
+    public JsonObject addMember(JsonObject member) {
+        member.addProperty("id", nextId(list("members")));
+        member.addProperty("category", "member");
+        member.add("wallet", new JsonParser().parse("{\"main\": 0.0, \"shopping\": 0.0}"));
+        member.addProperty("rank", "Starter");
+        member.addProperty("join_date", LocalDate.now().toString());
+        member.addProperty("blocked", false);
+        list("members").add(member);
+        return member;
+    }
+
+    /** The first row whose key holds value, or null. */
+    public static JsonObject find(JsonArray rows, String key, String value) {
+        for (JsonElement row : rows) {
+            if (text(row.getAsJsonObject(), key).equals(value)) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public static int nextId(JsonArray rows) {
+        int max = 0;
+        for (JsonElement row : rows) {
+            max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    public static double wallet(JsonObject member, String key) {
+        JsonElement value = member.getAsJsonObject("wallet").get(key);
+        return value == null ? 0 : value.getAsDouble();
+    }
+
+    public static void credit(JsonObject member, String key, double amount) {
+        member.getAsJsonObject("wallet").addProperty(key, wallet(member, key) + amount);
+    }
+
+    /** A row of texts: pairs of key and value. */
+    public static JsonObject row(String... pairs) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return row;
     }
 
     public static String text(JsonObject object, String key) {
@@ -94,6 +143,13 @@ public class Store {
         return answer;
     }
 
+    /** A success with the rows (or another value) under key. */
+    public static JsonObject answer(String key, JsonElement rows) {
+        JsonObject answer = ok("");
+        answer.add(key, rows);
+        return answer;
+    }
+
     /** One page of rows under key; limit is "offset,count" (or just "count"); an empty later page fails. */
     public static JsonObject page(JsonArray rows, String limit, String key) {
         String[] parts = (limit == null || limit.isEmpty() ? "0,10" : limit).split(",");
@@ -106,8 +162,6 @@ public class Store {
         if (page.size() == 0 && offset > 0) {
             return fail("No more records.");
         }
-        JsonObject answer = ok("");
-        answer.add(key, page);
-        return answer;
+        return answer(key, page);
     }
 }

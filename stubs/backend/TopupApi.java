@@ -1,7 +1,7 @@
 /*
  * The stand-in backend's (see BackendServer) endpoints for mobile recharge, internet packages and mobile banking:
  * each member's permission, PIN, limits and balance, the rates and commission per country and operator, the
- * requests stored (the balance debited) and the reports of them; and the payment methods with the member's accounts.
+ * requests stored (the balance debited; the ledger's Mobile_Recharge head sums them, see ReportsApi) and the reports.
  */
 package backend;
 
@@ -28,21 +28,8 @@ class TopupApi {
         endpoints.put("api/load_report", r -> report(store, r));
     }
 
-    private static JsonObject find(Store store, String list, String key, String value) {
-        for (JsonElement element : store.list(list)) {
-            if (Store.text(element.getAsJsonObject(), key).equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static double round(double value) {
         return Math.round(value * 100) / 100.0;
-    }
-
-    private static double wallet(JsonObject member) {
-        return member.getAsJsonObject("wallet").get("main").getAsDouble();
     }
 
     /** What the member may still spend on a service: its limit less the cost of the requests stored. */
@@ -58,18 +45,18 @@ class TopupApi {
     }
 
     private static int permissionOf(Store store, JsonObject member) {
-        JsonObject account = find(store, "topup_members", "member_id", Store.text(member, "id"));
+        JsonObject account = Store.find(store.list("topup_members"), "member_id", Store.text(member, "id"));
         return account == null || member.get("blocked").getAsBoolean() ? 1 : account.get("permission").getAsInt();
     }
 
     private static JsonObject permission(Store store, String userId, String category) {
         JsonObject member = store.member(userId);
-        JsonObject service = find(store, "topup_services", "category", category);
+        JsonObject service = Store.find(store.list("topup_services"), "category", category);
         if (member == null || service == null) {
             return Store.fail(member == null ? "Unknown member." : "Unknown service.");
         }
         JsonObject answer = Store.ok("");
-        answer.addProperty("wallet", wallet(member));
+        answer.addProperty("wallet", Store.wallet(member, "main"));
         answer.addProperty("limit", String.valueOf(remaining(store, userId, service)));
         answer.add("maximum", service.get("maximum"));
         answer.add("minimum", service.get("minimum"));
@@ -130,19 +117,17 @@ class TopupApi {
         if (rows.size() == 0) {
             return Store.fail("No package for this operator.");
         }
-        JsonObject answer = Store.ok("");
-        answer.add("report", rows);
-        return answer;
+        return Store.answer("report", rows);
     }
 
     /** Checks PIN, permission, bounds, limit and balance, debits the cost and stores the request. */
     private static JsonObject request(Store store, BackendServer.Request r, String type, int sign) {
         JsonObject member = store.member(r.get("user_id"));
-        JsonObject service = find(store, "topup_services", "category", type);
+        JsonObject service = Store.find(store.list("topup_services"), "category", type);
         if (member == null || service == null) {
             return Store.fail(member == null ? "Unknown member." : "Unknown service.");
         }
-        JsonObject account = find(store, "topup_members", "member_id", Store.text(member, "id"));
+        JsonObject account = Store.find(store.list("topup_members"), "member_id", Store.text(member, "id"));
         if (account == null || !Store.text(account, "pin").equals(r.get("password"))) {
             return Store.fail("Wrong PIN.");
         }
@@ -165,10 +150,10 @@ class TopupApi {
         if (cost > remaining(store, Store.text(member, "id"), service)) {
             return Store.fail("Your limit is exceeded.");
         }
-        if (cost > wallet(member)) {
+        if (cost > Store.wallet(member, "main")) {
             return Store.fail("You have not enough balance!");
         }
-        member.getAsJsonObject("wallet").addProperty("main", round(wallet(member) - cost));
+        member.getAsJsonObject("wallet").addProperty("main", round(Store.wallet(member, "main") - cost));
         JsonObject request = new JsonObject();
         request.addProperty("member_id", Store.text(member, "id"));
         request.addProperty("type", type);

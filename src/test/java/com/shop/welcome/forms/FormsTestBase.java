@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.shop.welcome.TestBackend;
 import com.shop.welcome.activity.MemberFormLoadActivity;
+import com.shop.welcome.activity.MemberReportLoadActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public abstract class FormsTestBase {
     MemberFormLoadActivity open(String frgid) {
         return Robolectric.buildActivity(MemberFormLoadActivity.class,
                 new Intent(context, MemberFormLoadActivity.class).putExtra("FRGID", frgid)).setup().get();
+    }
+
+    /** Opens a report as MemberReportsActivity does, to see what a form stored. */
+    MemberReportLoadActivity report(String frgid) {
+        return Robolectric.buildActivity(MemberReportLoadActivity.class,
+                new Intent(context, MemberReportLoadActivity.class).putExtra("FRGID", frgid)).setup().get();
     }
 
     /** Shows a fragment of the home screen's tiles in a form host, as HomeActivity shows it in its own container. */

@@ -3,8 +3,11 @@ package com.shop.welcome.forms;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.shop.welcome.R;
+import com.shop.welcome.TestBackend;
 import com.shop.welcome.activity.MemberFormLoadActivity;
 
 import org.junit.Test;
@@ -31,8 +34,20 @@ public class TransferTest extends FormsTestBase {
         assertEquals("100.00 Tk sent to member2.", tap(activity, R.id.btn_FundTransfer_Send));
         assertEquals(899, wallet("1", "main"), 0.001);
         assertEquals(received + 100, wallet("2", "main"), 0.001);
-        assertEquals("member1 member2 main", last("transfers").get("from").getAsString() + " "
-                + last("transfers").get("to").getAsString() + " " + last("transfers").get("type").getAsString());
+        assertEquals("1 2 main", last("transfers").get("member_id") + " "
+                + last("transfers").get("receiver_id") + " " + last("transfers").get("type").getAsString());
+    }
+
+    @Test
+    public void sentMoneyShowsInTheSendingReportAndTheLedger() throws Exception {
+        setWallet("1", "main", 1000);
+        tap(send("04", "100"), R.id.btn_FundTransfer_Send);
+
+        View sent = row(report("06").findViewById(R.id.rv_WithdrawReport), 2);
+        assertEquals("Amount: 100", ((TextView) sent.findViewById(R.id.tv_rowFundTransferRepo_Amount)).getText().toString());
+        LinearLayout heads = report("03").findViewById(R.id.lnr_incomeBalance_Heads);
+        TestBackend.waitUntil(() -> heads.getChildCount() > 16);
+        assertEquals("Internal Transfer (Out): 300", ((TextView) heads.getChildAt(16)).getText().toString());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class CashoutTest extends InfoTestBase {
     }
 
     private static JsonObject request(String id) {
-        for (JsonElement element : TestBackend.store().list("agent_withdraws")) {
+        for (JsonElement element : TestBackend.store().list("withdraws")) {
             if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return element.getAsJsonObject();
             }
@@ -84,9 +84,9 @@ public class CashoutTest extends InfoTestBase {
         TestBackend.waitUntil(() -> ShadowToast.showedToast("Reached the limit!"));
 
         JsonObject accepted = request("3").deepCopy();
-        accepted.addProperty("id", 5);
+        accepted.addProperty("id", 7);
         accepted.addProperty("amount", 700.0);
-        TestBackend.store().list("agent_withdraws").add(accepted);
+        TestBackend.store().list("withdraws").add(accepted);
         RecyclerView list = list(activity, R.id.acceptedWithdrawRecycler);
         list.getAdapter().notifyItemChanged(0);
         waitForRows(activity, R.id.acceptedWithdrawRecycler, "SL: 2|Name: Karim Hossain|Withdraw: 700.0|");

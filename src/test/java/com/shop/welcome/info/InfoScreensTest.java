@@ -84,7 +84,7 @@ public class InfoScreensTest extends InfoTestBase {
         login("member1", "secret1", "member");
         MemberReportLoadActivity activity = open("36");
         waitForRows(activity, R.id.rv_reportList,
-                "member2|Karim Hossain|1850.0|Rank: Starter|Position: Active|Join: 2023-03-02|Refer: 0|",
+                "member2|Karim Hossain|900.0|Rank: Starter|Position: Active|Join: 2023-03-02|Refer: 0|",
                 "member3|Salma Akter|0.0|Rank: Starter|Position: Blocked|");
         list(activity, R.id.rv_reportList).getChildAt(0).performClick();
         TestBackend.waitUntil(() -> list(activity, R.id.rv_reportList).getAdapter().getItemCount() == 0);
@@ -94,7 +94,7 @@ public class InfoScreensTest extends InfoTestBase {
     public void clubReportListsTheMembersClubBonusesOrSaysThereAreNone() throws Exception {
         login("member1", "secret1", "member");
         AppCompatActivity host = hostClubReport();
-        waitForRows(host, R.id.rv_WithdrawReport, "1|2024-03-31|750.0|", "2|2024-04-30|900.0|");
+        waitForRows(host, R.id.rv_WithdrawReport, "1|2023-06-01|250|", "2|2023-06-15|150|");
 
         login("member2", "secret2", "member");
         AppCompatActivity empty = hostClubReport();

@@ -26,10 +26,10 @@ public class MemberPagedReportsTest extends ReportsTestBase {
 
     @Test
     public void cashoutReportShowsRequestChargeAndNetAmount() throws Exception {
-        MemberReportLoadActivity activity = shownToTheEnd("05", R.id.rv_WithdrawReport, 2);
-        assertEquals("ID: W-1002", text(activity, R.id.rv_WithdrawReport, 1, R.id.txt_rowWithdrawReport_ID));
-        assertEquals("Withdraw: 285", text(activity, R.id.rv_WithdrawReport, 1, R.id.txt_rowWithdrawReport_WithdrawAmo));
-        assertEquals("Status: Pending", text(activity, R.id.rv_WithdrawReport, 1, R.id.txt_rowWithdrawReport_Status));
+        MemberReportLoadActivity activity = shownToTheEnd("05", R.id.rv_WithdrawReport, 4);
+        assertEquals("ID: 6", text(activity, R.id.rv_WithdrawReport, 3, R.id.txt_rowWithdrawReport_ID));
+        assertEquals("Withdraw: 285", text(activity, R.id.rv_WithdrawReport, 3, R.id.txt_rowWithdrawReport_WithdrawAmo));
+        assertEquals("Status: Pending", text(activity, R.id.rv_WithdrawReport, 3, R.id.txt_rowWithdrawReport_Status));
     }
 
     @Test

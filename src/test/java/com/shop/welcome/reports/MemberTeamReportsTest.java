@@ -49,7 +49,7 @@ public class MemberTeamReportsTest extends ReportsTestBase {
         waitFor(() -> heads.getChildCount() > 0);
         assertEquals("Referral Commission: 1000", ((TextView) heads.getChildAt(1)).getText().toString());
         assertEquals("Income: 4600", ((TextView) heads.getChildAt(9)).getText().toString());
-        assertEquals("Balance: 2500", ((TextView) heads.getChildAt(18)).getText().toString());
+        assertEquals("Balance: 1900", ((TextView) heads.getChildAt(18)).getText().toString());
 
         heads.getChildAt(1).performClick();
         waitFor(() -> rows(activity, R.id.rv_incomeBalance_Details) == 2);
