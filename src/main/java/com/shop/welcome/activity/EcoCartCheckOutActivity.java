@@ -167,9 +167,11 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
     @Override
     public void onEcoCustomerInfoReqData(ECOShoppingCustomerInfoModel ecoShoppingCustomerInfoModel) {
-        // Same submission as ecoOrderConfirm, but the user id comes from the customer info
-        // response instead of the session.
+        // The customer's details are stored; the cart rows go out under the user id of their reply.
+        // The cart is re-read right before sending, so the size compared in onEcoOrderData is the
+        // number of requests sent.
         ecoCartList = dbAdapter.getAllEcoCartProduct();
+        orderSuccessCount = 0;
 
         for (int i = 0; i < ecoCartList.size(); i++) {
 
@@ -217,27 +219,14 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
        if (TextUtils.isEmpty(tranId)){
        }
 
-        // Orders go out only with a session. The user id comes from the session's "userid" entry.
+        // Orders go out only with a session: first the customer's details (cart_submit), then the
+        // cart rows in onEcoCustomerInfoReqData.
         if (!appSessionManager.isLoggedIn()){
             showSnackBar("Please Log in First!");
         }
         else {
-            // The cart is re-read right before sending, so the size compared in onEcoOrderData is
-            // the number of requests sent.
-            ecoCartList = dbAdapter.getAllEcoCartProduct();
-
-            for (int i = 0; i < ecoCartList.size(); i++) {
-                ecoOrderPresenter.ecoOrderDataResponse(
-                        unique_id,
-                        ecoCartList.get(i).getEcoCartProductId(),
-                        ecoCartList.get(i).getQuantity(),
-                        "0", "0", "0", "0",
-                        ecoCartList.get(i).getEcoCartProductPrice(), deviceId,
-                        (String) appSessionManager.getUserDetails().get("userid"),
-                        "50", "0"
-                );
-            }
-
+            ecoCustomerInfoPresenter.customerInfoDataResponse(unique_id, (String) ecoPaymentSpinner.getSelectedItem(),
+                    tranId, deviceId, cusUsername, cusName, cusMobile, cusAddress);
         }
 
 
@@ -249,9 +238,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         // one response arrives per cart item; act only when the last one comes in
         orderSuccessCount ++;
 
-        // The counter is only ever incremented, so this fires once per screen instance: when the
-        // response count equals the number of rows just sent. Only that last response's "error"
-        // value is checked. With three cart rows, the third reply is the one inspected.
+        // The counter restarts with each submission, so this fires when the response count equals
+        // the number of rows just sent. Only that last response's "error" value is checked. With
+        // three cart rows, the third reply is the one inspected.
         if (orderSuccessCount == ecoCartList.size()){
             String er = hashMap.get("error").toString();
             if (er.equals("0")) {

@@ -300,6 +300,8 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         ViewPager.PageTransformer transformer = new ZoomOutTransformation();
 
         customPagerAdapter = new CustomPagerAdapter(this, slideList, this);
+        sliderViewPager.setPageTransformer(true, transformer);
+        sliderViewPager.setAdapter(customPagerAdapter);
 
     }
 
