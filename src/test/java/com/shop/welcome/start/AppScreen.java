@@ -71,7 +71,7 @@ public class AppScreen {
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        save(activity.getWindow().getDecorView(), "target/screen.png");
+        save(activity.getWindow().getDecorView(), System.getProperty("app.picture", "target/screen.png"));
     }
 
     private static Activity start(Intent intent) throws Exception {
