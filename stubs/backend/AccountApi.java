@@ -44,16 +44,6 @@ class AccountApi {
         return member != null && Store.text(member, "category").equals(category) ? member : null;
     }
 
-    private static boolean handFree(Store store, JsonObject placement, String hand) {
-        for (JsonElement element : store.list("members")) {
-            JsonObject member = element.getAsJsonObject();
-            if (Store.text(member, "placement").equals(Store.text(placement, "id")) && Store.text(member, "hand").equals(hand)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     private static JsonObject join(Store store, BackendServer.Request r) {
         String name = r.get("name") == null ? "" : r.get("name").trim();
         String placementId = r.get("placement_id");
@@ -65,7 +55,7 @@ class AccountApi {
         if (r.get("password") == null || r.get("password").isEmpty() || !r.get("password").equals(r.get("cpassword"))) {
             return Store.fail("The passwords are empty or do not match.");
         }
-        if (placed && (placement == null || !handFree(store, placement, r.get("placement_hand")))) {
+        if (placed && (placement == null || !FormsApi.freeHands(store, Store.text(placement, "id")).contains(r.get("placement_hand")))) {
             return Store.fail("The placement user or team is not free.");
         }
         JsonObject sponsor = byName(store, r.get("referral_id"));

@@ -520,7 +520,7 @@ class FormsApi {
         return null;
     }
 
-    private static List<String> freeHands(Store store, String memberId) {
+    static List<String> freeHands(Store store, String memberId) {
         List<String> hands = new ArrayList<>(Arrays.asList("A", "B"));
         for (JsonElement element : store.list("members")) {
             if (Store.text(element.getAsJsonObject(), "placement").equals(memberId)) {

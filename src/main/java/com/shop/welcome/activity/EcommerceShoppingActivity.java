@@ -281,6 +281,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         // Both destinations open with the same fade transition.
         if (appSessionManager.isLoggedIn()){
             Intent intent = new Intent(EcommerceShoppingActivity.this, MainActivity.class);
+            intent.putExtra("dashType", "Others");
             startActivity(intent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }else {

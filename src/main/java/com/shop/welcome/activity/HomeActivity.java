@@ -113,6 +113,7 @@ public class HomeActivity extends AppCompatActivity implements OnDashboardClickL
         linearLayoutnotification = findViewById(R.id.lnr_notification);
         linearLayoutlogout = findViewById(R.id.lnr_logout);
         appSessionManager = new AppSessionManager(this);
+        geoService = new NavigationActivity.GeoService(this);
         dashBoardRecycler = findViewById(R.id.dashBoardRecycler);
         // The list must exist before the adapter is built, because the adapter receives this list.
         getDashboardItemList();

@@ -235,6 +235,7 @@ public class AutoMessagingService extends Service{
         I.setData(Uri.parse("smsto:"));
         I.putExtra("address", new String(phoneNo));
         I.putExtra("sms_body", message);
+        I.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (I.resolveActivity(getPackageManager()) != null) {
             startActivity(I);

@@ -299,10 +299,9 @@ public class SignupActivity extends AppCompatActivity {
                     .show();
             APIService mApiService;
             mApiService = ApiUtils.getApiService("https://signup-service.example/private/");
-            // Arguments are positional and must follow freeregistration's parameter order. The
-            // sixth is always "0".
-            mApiService.freeregistration(text, str_user, str_email, str_phonenumber, str_gender,
-                    "0", tv_palcementhand.getText().toString(), str_password, str_retypassword, str_fullname)
+            // Arguments are positional and must follow freeregistration's parameter order.
+            mApiService.freeregistration(text, str_user, str_email, str_phonenumber, str_gender, str_placmentId,
+                    placementHandIDs.isEmpty() ? placementTeam : placementHandIDs.get(spinnerPlacementHand.getSelectedItemPosition()), str_password, str_retypassword, str_fullname)
                     .enqueue(new Callback<OTPMainModel>() {
                         @Override
                         public void onResponse(Call<OTPMainModel> call, Response<OTPMainModel> response) {
