@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             popupBloodRequestUI();
         } else if (position == 17) {
             Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-            goMemberReportLoadActivity.putExtra("FRGID", "20");
+            goMemberReportLoadActivity.putExtra("FRGID", "37");
             progressBar.setVisibility(View.VISIBLE);
             startActivity(goMemberReportLoadActivity);
         } else if (position == 18) {
@@ -698,7 +698,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
      */
     public void worksView(View view) {
         Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-        goMemberReportLoadActivity.putExtra("FRGID", "20");
+        goMemberReportLoadActivity.putExtra("FRGID", "37");
         startActivity(goMemberReportLoadActivity);
 
     }

@@ -42,7 +42,7 @@ public class MainActivityTest extends AccountTestBase {
         Activity shop = start();
         ((ViewGroup) shop.findViewById(R.id.homelayout_show)).getChildAt(0).performClick();
         MainActivity main = next(shop, MainActivity.class);
-        assertEquals(asList("MemberReportLoadActivity 20", "MemberReportLoadActivity 31", "MemberFormLoadActivity 32"),
+        assertEquals(asList("MemberReportLoadActivity 37", "MemberReportLoadActivity 31", "MemberFormLoadActivity 32"),
                 asList(click(main, "Works"), click(main, "Notice"), click(main, "Blood")));
         assertEquals(asList("Others", "MemberReportLoadActivity 04", "dialog", "ProthomAloActivity",
                 "market://details?id=com.shop.welcome", "AddFundFragment", "MemberReportLoadActivity 34", SOON, SOON, SOON,

@@ -50,7 +50,7 @@ public class WorksTest extends InfoTestBase {
 
         submit(intent, "This work is already done today.");
         assertEquals(before + 2, wallet(), 0.001);
-        MemberReportLoadActivity again = open("20");
+        MemberReportLoadActivity again = open("37");
         waitForRows(again, R.id.rv_reportList, "1|Read the new catalogue|");
         assertFalse(rows(again, R.id.rv_reportList).contains("offers"));
     }
