@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit services. The system property "welcome.server" (such as http://127.0.0.1:8080), when set,
- * points every base URL at that server, keeping the URL's path.
+ * points every base URL at that server, keeping the URL's path; ImageServerModule does the same for images.
  */
 public class ApiUtils {
 
@@ -27,16 +27,21 @@ public class ApiUtils {
         return retrofit(ConstantValues.URL).create(AnotherRetroService.class);
     }
 
-    private static Retrofit retrofit(String baseUrl) {
-        HttpUrl url = HttpUrl.get(baseUrl);
+    /** The URL on the server the setting names, or the URL itself when it names none. */
+    public static HttpUrl onServer(String url) {
+        HttpUrl parsed = HttpUrl.get(url);
         String server = System.getProperty(SERVER_PROPERTY);
-        if (server != null) {
-            HttpUrl local = HttpUrl.get(server);
-            url = url.newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
+        if (server == null) {
+            return parsed;
         }
+        HttpUrl local = HttpUrl.get(server);
+        return parsed.newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
+    }
+
+    private static Retrofit retrofit(String baseUrl) {
         Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(onServer(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(mainThread::post)
                 .build();
