@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.shop.welcome.R;
 import com.shop.welcome.TestBackend;
@@ -23,6 +24,11 @@ import com.shop.welcome.store.AppSessionManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 public class ShopCheckoutTest extends ShopTestBase {
 
@@ -69,9 +75,14 @@ public class ShopCheckoutTest extends ShopTestBase {
                 order.get("user_id").getAsString(), order.get("name").getAsString(), order.get("mobile").getAsString(),
                 order.get("address").getAsString(), order.get("payment_method").getAsString(),
                 order.get("trans_id").getAsString(), order.get("total").getAsString()));
-        assertEquals("[{\"product_id\":\"1\",\"title\":\"Cotton Panjabi\",\"quantity\":1,\"price\":1200,\"total\":1200},"
-                + "{\"product_id\":\"4\",\"title\":\"Miniket Rice 5 kg\",\"quantity\":2,\"price\":400,\"total\":800}]",
-                order.get("lines").toString());
+        // One call a line: the stand-in may get them in either order.
+        List<String> lines = new ArrayList<>();
+        for (JsonElement line : order.getAsJsonArray("lines")) {
+            lines.add(line.toString());
+        }
+        Collections.sort(lines);
+        assertEquals(Arrays.asList("{\"product_id\":\"1\",\"title\":\"Cotton Panjabi\",\"quantity\":1,\"price\":1200,\"total\":1200}",
+                "{\"product_id\":\"4\",\"title\":\"Miniket Rice 5 kg\",\"quantity\":2,\"price\":400,\"total\":800}"), lines);
 
         ok(dialog);
         assertEquals("[]", cartLines().toString());

@@ -1,17 +1,14 @@
 package com.shop.welcome.fragments.members;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.shop.welcome.CallBack.OnBottomReachedListener;
 import com.shop.welcome.CallBack.RecycleViewItemClickListener;
 import com.shop.welcome.Networks.ApiUtil.ApiUtils;
@@ -20,15 +17,11 @@ import com.shop.welcome.Networks.Model.FreeGameListDataModel;
 import com.shop.welcome.Networks.Remote.APIService;
 import com.shop.welcome.R;
 import com.shop.welcome.adapter.FreeGameListAdapter;
-import com.shop.welcome.helpers.CheckInternetConnection;
+import com.shop.welcome.helpers.FormCallback;
 import com.shop.welcome.store.AppSessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The games open to the member (api/game_selection.php) with type, time and validity, 10 a page.
@@ -37,7 +30,6 @@ public class GamesReportFragment extends Fragment implements RecycleViewItemClic
 
     private List<FreeGameListDataListModel> gameList = new ArrayList<>();
     private FreeGameListAdapter mAdapter;
-    private CheckInternetConnection checkInternetConnection;
     private AppSessionManager appSessionManager;
 
     @Override
@@ -45,7 +37,6 @@ public class GamesReportFragment extends Fragment implements RecycleViewItemClic
         View view = inflater.inflate(R.layout.fragment_report_list, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.rv_reportList);
 
-        checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getActivity());
 
         mAdapter = new FreeGameListAdapter(gameList, getActivity(), this);
@@ -63,43 +54,13 @@ public class GamesReportFragment extends Fragment implements RecycleViewItemClic
     }
 
     private void parseData(int offset) {
-        if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                    .title(getResources().getString(R.string.loading))
-                    .content(getResources().getString(R.string.pleaseWait))
-                    .progress(true, 0)
-                    .cancelable(false)
-                    .show();
-
-            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getFreeGameList(appSessionManager.getUserDetails().get("userid"), offset + ",10")
-                    .enqueue(new Callback<FreeGameListDataModel>() {
-                        @Override
-                        public void onResponse(Call<FreeGameListDataModel> call, Response<FreeGameListDataModel> response) {
-                            if (response.isSuccessful()) {
-                                if (response.body().getError() == 0) {
-                                    gameList.addAll(response.body().getReport());
-                                    mAdapter.notifyDataSetChanged();
-                                } else {
-                                    Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
-                                }
-                            } else {
-                                Log.e("GAMES_REPORT", "Error :" + response.code());
-                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                            }
-                            dialog.dismiss();
-                        }
-
-                        @Override
-                        public void onFailure(Call<FreeGameListDataModel> call, Throwable t) {
-                            dialog.dismiss();
-                            Log.d("GAMES_REPORT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
-                    });
-        } else {
-            Toast.makeText(getActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
-        }
+        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+        new FormCallback<FreeGameListDataModel>(getActivity(), null) {
+            @Override
+            public void onAnswer(FreeGameListDataModel body) {
+                addRows(body.getError(), body.getReport(), gameList, mAdapter, "Reached the limit!");
+            }
+        }.send(mApiService.getFreeGameList(appSessionManager.getUserDetails().get("userid"), offset + ",10"));
     }
 
     @Override

@@ -6,30 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.snackbar.Snackbar;
 import com.shop.welcome.Networks.ApiUtil.ApiUtils;
 import com.shop.welcome.Networks.Model.IncomeBalaceReportDataModel;
 import com.shop.welcome.Networks.Model.IncomeBalanceDataListModel;
 import com.shop.welcome.R;
 import com.shop.welcome.adapter.IncomeReportAdapter;
-import com.shop.welcome.helpers.CheckInternetConnection;
+import com.shop.welcome.helpers.FormCallback;
 import com.shop.welcome.model.IncomeDetailsListModel;
 import com.shop.welcome.model.IncomeDetailsModel;
 import com.shop.welcome.store.AppSessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The member's ledger: every income and expense head with its sum, the totals and the balance. Tapping a head
@@ -38,7 +31,6 @@ import retrofit2.Response;
 public class IncomeBalanceFragment extends Fragment {
     View mView;
     AppSessionManager appSessionManager;
-    CheckInternetConnection checkInternetConnection;
     LinearLayout linearLayoutHeads;
     private List<IncomeDetailsListModel> detailsList = new ArrayList<>();
     private IncomeReportAdapter mAdapter;
@@ -50,7 +42,6 @@ public class IncomeBalanceFragment extends Fragment {
         linearLayoutHeads = mView.findViewById(R.id.lnr_incomeBalance_Heads);
         RecyclerView recyclerViewDetails = mView.findViewById(R.id.rv_incomeBalance_Details);
         appSessionManager = new AppSessionManager(getActivity());
-        checkInternetConnection = new CheckInternetConnection();
 
         mAdapter = new IncomeReportAdapter(detailsList, getActivity());
         recyclerViewDetails.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -60,46 +51,20 @@ public class IncomeBalanceFragment extends Fragment {
         return mView;
     }
 
-    private MaterialDialog showLoading() {
-        return new MaterialDialog.Builder(getActivity())
-                .title(getResources().getString(R.string.loading))
-                .content(getResources().getString(R.string.pleaseWait))
-                .progress(true, 0)
-                .cancelable(false)
-                .show();
-    }
-
     private void parseData() {
-        if (!checkInternetConnection.isInternetAvailable(getActivity())) {
-            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
-            return;
-        }
-        final MaterialDialog dialog = showLoading();
-        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                .getIncomeStatus(appSessionManager.getUserDetails().get("userid"))
-                .enqueue(new Callback<IncomeBalaceReportDataModel>() {
-                    @Override
-                    public void onResponse(Call<IncomeBalaceReportDataModel> call, Response<IncomeBalaceReportDataModel> response) {
-                        if (response.isSuccessful()) {
-                            if (response.body().getError() == 0) {
-                                for (IncomeBalanceDataListModel m : response.body().getReport()) {
-                                    showLedger(m);
-                                }
-                            } else {
-                                Toast.makeText(getActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
-                            }
-                        } else {
-                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                        }
-                        dialog.dismiss();
+        new FormCallback<IncomeBalaceReportDataModel>(getActivity(), mView) {
+            @Override
+            public void onAnswer(IncomeBalaceReportDataModel body) {
+                if (body.getError() == 0) {
+                    for (IncomeBalanceDataListModel m : body.getReport()) {
+                        showLedger(m);
                     }
-
-                    @Override
-                    public void onFailure(Call<IncomeBalaceReportDataModel> call, Throwable t) {
-                        dialog.dismiss();
-                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                } else {
+                    toast(body.getErrorReport());
+                }
+            }
+        }.send(ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getIncomeStatus(appSessionManager.getUserDetails().get("userid")));
     }
 
     private void showLedger(IncomeBalanceDataListModel m) {
@@ -141,34 +106,12 @@ public class IncomeBalanceFragment extends Fragment {
     }
 
     private void parseDetails(int offset) {
-        if (!checkInternetConnection.isInternetAvailable(getActivity())) {
-            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
-            return;
-        }
-        final MaterialDialog dialog = showLoading();
-        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                .getIncomeDetails(appSessionManager.getUserDetails().get("userid"), headTitle, offset + ",10")
-                .enqueue(new Callback<IncomeDetailsModel>() {
-                    @Override
-                    public void onResponse(Call<IncomeDetailsModel> call, Response<IncomeDetailsModel> response) {
-                        if (response.isSuccessful()) {
-                            if (response.body().getError() == 0) {
-                                detailsList.addAll(response.body().getReport());
-                                mAdapter.notifyDataSetChanged();
-                            } else {
-                                Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
-                            }
-                        } else {
-                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                        }
-                        dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onFailure(Call<IncomeDetailsModel> call, Throwable t) {
-                        dialog.dismiss();
-                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                    }
-                });
+        new FormCallback<IncomeDetailsModel>(getActivity(), mView) {
+            @Override
+            public void onAnswer(IncomeDetailsModel body) {
+                addRows(body.getError(), body.getReport(), detailsList, mAdapter, "Reached the limit!");
+            }
+        }.send(ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getIncomeDetails(appSessionManager.getUserDetails().get("userid"), headTitle, offset + ",10"));
     }
 }

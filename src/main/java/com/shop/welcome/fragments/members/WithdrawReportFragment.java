@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,23 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.snackbar.Snackbar;
 import com.shop.welcome.Networks.ApiUtil.ApiUtils;
 import com.shop.welcome.Networks.Model.WithdrawReportDataListModel;
 import com.shop.welcome.Networks.Model.WithdrawReportDataModel;
 import com.shop.welcome.R;
 import com.shop.welcome.adapter.WithdrawReportAdapter;
-import com.shop.welcome.helpers.CheckInternetConnection;
+import com.shop.welcome.helpers.FormCallback;
 import com.shop.welcome.store.AppSessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The member's cash-out requests with charge, net amount and status, ten at a time.
@@ -37,7 +30,6 @@ import retrofit2.Response;
 public class WithdrawReportFragment extends Fragment {
     View mView;
     AppSessionManager appSessionManager;
-    CheckInternetConnection checkInternetConnection;
     private List<WithdrawReportDataListModel> dataList = new ArrayList<>();
     private WithdrawReportAdapter mAdapter;
 
@@ -48,7 +40,6 @@ public class WithdrawReportFragment extends Fragment {
         mView = inflater.inflate(R.layout.fragment_withdraw_report, container, false);
         ButterKnife.bind(this, mView);
         appSessionManager = new AppSessionManager(getActivity());
-        checkInternetConnection = new CheckInternetConnection();
         mAdapter = new WithdrawReportAdapter(dataList, getActivity());
         recyclerViewWithdrawReport.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewWithdrawReport.setAdapter(mAdapter);
@@ -58,40 +49,13 @@ public class WithdrawReportFragment extends Fragment {
     }
 
     private void parseData(int offset) {
-        if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                    .title(getResources().getString(R.string.loading))
-                    .content(getResources().getString(R.string.pleaseWait))
-                    .progress(true, 0)
-                    .cancelable(false)
-                    .show();
-            HashMap<String, String> user = appSessionManager.getUserDetails();
-            ApiUtils.getApiService(user.get("baseURL"))
-                    .getWithdrawReport(user.get("UserName"), user.get("UserPass"), user.get("UserCategory"), offset + ",10")
-                    .enqueue(new Callback<WithdrawReportDataModel>() {
-                        @Override
-                        public void onResponse(Call<WithdrawReportDataModel> call, Response<WithdrawReportDataModel> response) {
-                            if (response.isSuccessful()) {
-                                if (response.body().getError() == 0) {
-                                    dataList.addAll(response.body().getReport());
-                                    mAdapter.notifyDataSetChanged();
-                                } else {
-                                    Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
-                                }
-                            } else {
-                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                            }
-                            dialog.dismiss();
-                        }
-
-                        @Override
-                        public void onFailure(Call<WithdrawReportDataModel> call, Throwable t) {
-                            dialog.dismiss();
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
-                    });
-        } else {
-            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
-        }
+        HashMap<String, String> user = appSessionManager.getUserDetails();
+        new FormCallback<WithdrawReportDataModel>(getActivity(), mView) {
+            @Override
+            public void onAnswer(WithdrawReportDataModel body) {
+                addRows(body.getError(), body.getReport(), dataList, mAdapter, "Reached the limit!");
+            }
+        }.send(ApiUtils.getApiService(user.get("baseURL"))
+                .getWithdrawReport(user.get("UserName"), user.get("UserPass"), user.get("UserCategory"), offset + ",10"));
     }
 }
