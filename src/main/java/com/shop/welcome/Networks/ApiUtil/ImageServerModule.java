@@ -36,7 +36,8 @@ public class ImageServerModule implements GlideModule {
                 return new ModelLoader<GlideUrl, InputStream>() {
                     @Override
                     public LoadData<InputStream> buildLoadData(@NonNull GlideUrl url, int width, int height, @NonNull Options options) {
-                        GlideUrl onServer = new GlideUrl(ApiUtils.onServer(url.toStringUrl()).toString());
+                        GlideUrl onServer = System.getProperty(ApiUtils.SERVER_PROPERTY) == null ? url
+                                : new GlideUrl(ApiUtils.onServer(url.toStringUrl()).toString());
                         return new LoadData<>(onServer, new HttpUrlFetcher(onServer, 2500));
                     }
 
