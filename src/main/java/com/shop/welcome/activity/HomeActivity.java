@@ -46,6 +46,7 @@ import com.shop.welcome.fragments.SalesReportFragment;
 import com.shop.welcome.fragments.members.AddFundFragment;
 import com.shop.welcome.fragments.members.ClubReportFragment;
 import com.shop.welcome.fragments.messages.MessageFragment;
+import com.shop.welcome.fragments.settings.AppSettingsFragment;
 import com.shop.welcome.interfaces.OnDashboardClickListener;
 import com.shop.welcome.model.DashboardItemModel;
 import com.shop.welcome.store.AppSessionManager;
@@ -362,8 +363,8 @@ public class HomeActivity extends AppCompatActivity implements OnDashboardClickL
 
     /**
      * Builds the tiles in grid order. The third argument is the id passed to onDashBoardItem, so
-     * ids need not follow position or be contiguous. With 3 columns, these 20 tiles fill 6 rows
-     * and leave 2 tiles in a seventh.
+     * ids need not follow position or be contiguous. With 3 columns, these 26 tiles fill 8 rows
+     * and leave 2 tiles in a ninth.
      */
     private void getDashboardItemList() {
         dashboardItemList = new ArrayList<>();
@@ -389,6 +390,12 @@ public class HomeActivity extends AppCompatActivity implements OnDashboardClickL
 
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_migration, "Friends Club", 101, R.drawable.image11));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_migration, "Club Report", 102, R.drawable.image11));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_reportrr, "Reports", 10, R.drawable.image8));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.survey1, "Forms", 11, R.drawable.image3));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_fund_transfer, "Send Money", 12, R.drawable.image5));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_withdraw_form, "Cashout", 13, R.drawable.image9));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_mobile_recharge, "Top Up", 14, R.drawable.image6));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.account1, "Settings", 20, R.drawable.image7));
     }
 
     @Override
@@ -493,6 +500,19 @@ public class HomeActivity extends AppCompatActivity implements OnDashboardClickL
             Toast.makeText(this, "Under Maintenance ", Toast.LENGTH_SHORT).show();
         } else if (id == 49) {
             Toast.makeText(this, "Under Maintenance ", Toast.LENGTH_SHORT).show();
+        } else if (id == 10) {
+            startActivity(new Intent(HomeActivity.this, MemberReportsActivity.class));
+        } else if (id == 11) {
+            startActivity(new Intent(HomeActivity.this, MemberFormsActivity.class));
+        } else if (id == 12 || id == 13 || id == 14) {
+            Intent intent = new Intent(HomeActivity.this, MainActivity.class);
+            intent.putExtra("dashType", id == 12 ? "sendMoney" : id == 13 ? "cashout" : "topup");
+            startActivity(intent);
+        } else if (id == 20) {
+            replaceFragment(new AppSettingsFragment());
+            getSupportActionBar().setTitle("Settings");
+            layout.setVisibility(View.GONE);
+            bar.setVisibility(View.VISIBLE);
         }
     }
 

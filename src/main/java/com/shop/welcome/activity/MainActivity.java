@@ -150,6 +150,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             getSupportActionBar().setTitle("Top Up");
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_mobile_recharge, "Mobile Recharge", 27, R.drawable.toolbar_color));
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_in_pakage, "Internet Package", 29, R.drawable.toolbar_color));
+            dashboardItemList.add(new DashboardItemModel(R.drawable.ic_bank, "Mobile Banking", 28, R.drawable.toolbar_color));
         } else {
             getSupportActionBar().setTitle("Others");
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_my_team, "My Team", 8, R.drawable.image4));
@@ -164,6 +165,10 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_games, "Games", 40, R.drawable.image4));
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_travel, "Travel", 45, R.drawable.image9));
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_video, "YouTube", 46, R.drawable.image8));
+            dashboardItemList.add(new DashboardItemModel(R.drawable.ic_fund, "Product List", 15, R.drawable.image3));
+            dashboardItemList.add(new DashboardItemModel(R.drawable.home1, "Company Profile", 7, R.drawable.image10));
+            dashboardItemList.add(new DashboardItemModel(R.drawable.genealogy, "Uni-Level Tree", 30, R.drawable.image4));
+            dashboardItemList.add(new DashboardItemModel(R.drawable.artificial_soft_logo, "About Developers", 56, R.drawable.image7));
 
         }
 
@@ -171,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
     /**
      * Despite the name, position is the tile's code, not its index in the grid. Codes with no
-     * branch, such as 19 or anything above 55, are ignored. Several codes reuse the same target
+     * branch, such as 19 or anything above 56, are ignored. Several codes reuse the same target
      * with different FRGID extras, so the FRGID string, not the code, decides what
      * MemberReportLoadActivity or MemberFormLoadActivity shows.
      */
@@ -260,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             popupBloodRequestUI();
         } else if (position == 17) {
             Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-            goMemberReportLoadActivity.putExtra("FRGID", "37");
+            goMemberReportLoadActivity.putExtra("FRGID", "20");
             progressBar.setVisibility(View.VISIBLE);
             startActivity(goMemberReportLoadActivity);
         } else if (position == 18) {
@@ -412,6 +417,11 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             startActivity(goReligiousActivity);
         } else if (position == 55) {
             Toast.makeText(MainActivity.this, "Under Development", Toast.LENGTH_SHORT).show();
+        } else if (position == 56) {
+            Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "21");
+            progressBar.setVisibility(View.VISIBLE);
+            startActivity(goMemberReportLoadActivity);
         }
     }
 
@@ -698,7 +708,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
      */
     public void worksView(View view) {
         Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-        goMemberReportLoadActivity.putExtra("FRGID", "37");
+        goMemberReportLoadActivity.putExtra("FRGID", "20");
         startActivity(goMemberReportLoadActivity);
 
     }

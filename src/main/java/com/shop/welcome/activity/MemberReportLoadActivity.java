@@ -40,7 +40,6 @@ import com.shop.welcome.fragments.members.StockReportFragment;
 import com.shop.welcome.fragments.members.TeamInfoFragment;
 import com.shop.welcome.fragments.members.TreeFragment;
 import com.shop.welcome.fragments.members.WithdrawReportFragment;
-import com.shop.welcome.fragments.settings.AppSettingsFragment;
 import com.shop.welcome.store.AppSessionManager;
 
 /**
@@ -157,8 +156,9 @@ public class MemberReportLoadActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Your Profile"); //Set title
             replaceFragment(profileFragment);
         }else if (frgReferenceId.equals("20")){
-            AppSettingsFragment settingsFragment = new AppSettingsFragment();
-            getSupportActionBar().setTitle("Settings"); //Set title
+            // "20" and "37" load the same fragment class and differ only in the toolbar title.
+            AdViewFragment settingsFragment = new AdViewFragment();
+            getSupportActionBar().setTitle("Works View"); //Set title
             replaceFragment(settingsFragment);
         }else if (frgReferenceId.equals("21")){
             AboutUsFragment aboutUsFragment = new AboutUsFragment();

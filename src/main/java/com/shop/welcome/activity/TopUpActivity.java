@@ -337,7 +337,7 @@ public class TopUpActivity extends AppCompatActivity {
         String number= mobileNumber.getText().toString();
         String password = passwordEt.getText().toString();
 
-        if(amountEt.getText().toString().length()>1){
+        if(amountEt.getText().toString().length()>0){
             amount = Integer.parseInt(amountEt.getText().toString());
         }
 

@@ -42,11 +42,12 @@ public class MainActivityTest extends AccountTestBase {
         Activity shop = start();
         ((ViewGroup) shop.findViewById(R.id.homelayout_show)).getChildAt(0).performClick();
         MainActivity main = next(shop, MainActivity.class);
-        assertEquals(asList("MemberReportLoadActivity 37", "MemberReportLoadActivity 31", "MemberFormLoadActivity 32"),
+        assertEquals(asList("MemberReportLoadActivity 20", "MemberReportLoadActivity 31", "MemberFormLoadActivity 32"),
                 asList(click(main, "Works"), click(main, "Notice"), click(main, "Blood")));
         assertEquals(asList("Others", "MemberReportLoadActivity 04", "dialog", "ProthomAloActivity",
                 "market://details?id=com.shop.welcome", "AddFundFragment", "MemberReportLoadActivity 34", SOON, SOON, SOON,
-                SOON, SOON, "https://www.youtube.com/channel/UC0000000000000000000000"), grid(main));
+                SOON, SOON, "https://www.youtube.com/channel/UC0000000000000000000000", "ProductListActivity", "MemberReportLoadActivity 22",
+                "MemberReportLoadActivity 36", "MemberReportLoadActivity 21"), grid(main));
         assertEquals(View.GONE, main.findViewById(R.id.lnr_linearlayout).getVisibility());
     }
 
@@ -56,7 +57,7 @@ public class MainActivityTest extends AccountTestBase {
                 grid(open("sendMoney")));
         assertEquals(asList("Cashout", "MemberFormLoadActivity 03", "MemberReportLoadActivity 05", "MemberReportLoadActivity 33",
                 "MemberReportLoadActivity 35"), grid(open("cashout")));
-        assertEquals(asList("Top Up", "MobileTopupActivity", "MobilePakageActivity"), grid(open("topup")));
+        assertEquals(asList("Top Up", "MobileTopupActivity", "MobilePakageActivity", "OnlineBankingActivity"), grid(open("topup")));
     }
 
     private MainActivity open(String dashType) {

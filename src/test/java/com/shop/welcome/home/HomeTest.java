@@ -43,7 +43,8 @@ public class HomeTest extends HomeTestBase {
         if (next != null) {
             return next.getComponent() == null ? next.getDataString()
                     : next.getComponent().getShortClassName().replace(".activity.", "")
-                    + (next.hasExtra("FRGID") ? " " + next.getStringExtra("FRGID") : "");
+                    + (next.hasExtra("FRGID") ? " " + next.getStringExtra("FRGID") : "")
+                    + (next.hasExtra("dashType") ? " " + next.getStringExtra("dashType") : "");
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -82,7 +83,9 @@ public class HomeTest extends HomeTestBase {
                 {"Hotline", "MemberReportLoadActivity 17"}, {"Blood Request", "dialog"},
                 {"Update App", "market://details?id=com.shop.welcome"}, {"Add Fund", "AddFundFragment"},
                 {"Package Buy", "MigrationFragments"}, {"Friends Club", "FriendsClubFragments"},
-                {"Club Report", "ClubReportFragment"}};
+                {"Club Report", "ClubReportFragment"}, {"Reports", "MemberReportsActivity"}, {"Forms", "MemberFormsActivity"},
+                {"Send Money", "MainActivity sendMoney"}, {"Cashout", "MainActivity cashout"}, {"Top Up", "MainActivity topup"},
+                {"Settings", "AppSettingsFragment"}};
         StringBuilder expected = new StringBuilder();
         StringBuilder actual = new StringBuilder();
         for (String[] each : tiles) {

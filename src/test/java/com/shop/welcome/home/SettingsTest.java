@@ -5,35 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.Switch;
 
 import com.google.gson.JsonElement;
 import com.shop.welcome.R;
 import com.shop.welcome.TestBackend;
 import com.shop.welcome.activity.EmergencyContractEntry;
-import com.shop.welcome.activity.MemberReportLoadActivity;
+import com.shop.welcome.activity.HomeActivity;
 import com.shop.welcome.adapter.BridgeDatabaseAdapter;
 import com.shop.welcome.model.EmergencyNumberModel;
 import com.shop.welcome.services.AutoMessagingService;
 import com.shop.welcome.store.AppSessionManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SettingsTest extends HomeTestBase {
 
-    /** Settings as the report host opens it for FRGID "20". */
-    private MemberReportLoadActivity settings() throws Exception {
-        TestBackend.login(context, "member1", "secret1", "member");
-        MemberReportLoadActivity activity = Robolectric.buildActivity(MemberReportLoadActivity.class,
-                new Intent(context, MemberReportLoadActivity.class).putExtra("FRGID", "20")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    /** Settings as the home screen's tile opens it. */
+    private HomeActivity settings() throws Exception {
+        HomeActivity home = home("member1", "secret1");
+        tile(home, "Settings");
+        return home;
     }
 
     private List<String> contacts() {
@@ -48,7 +43,7 @@ public class SettingsTest extends HomeTestBase {
 
     @Test
     public void smsSwitchIsStoredAndRunsTheServiceAndTheNumbersRowOpensTheList() throws Exception {
-        MemberReportLoadActivity activity = settings();
+        HomeActivity activity = settings();
         Switch sms = activity.findViewById(R.id.sws_Settings_OnOffSmsSystem);
         AppSessionManager session = new AppSessionManager(context);
 
@@ -65,7 +60,7 @@ public class SettingsTest extends HomeTestBase {
 
     @Test
     public void backupUploadsTheStoredContactsAndRestoreBringsThemBack() throws Exception {
-        MemberReportLoadActivity activity = settings();
+        HomeActivity activity = settings();
         BridgeDatabaseAdapter db = new BridgeDatabaseAdapter(context);
         db.insertEmergencyContactData("Karim Ahmed", "01711000222");
 

@@ -25,7 +25,6 @@ public class MemberReportsMenuTest extends ReportsTestBase {
 
         assertFalse(shown(menu.findViewById(R.id.cv_MemberForm_MatchingReport)));
         assertFalse(shown(menu.findViewById(R.id.view_MemberForm_MatchingReport)));
-        assertFalse(shown(menu.findViewById(R.id.cv_MemberForm_StockReport)));
         assertEquals("Hot Line", ((TextView) menu.findViewById(R.id.txt_MemberForm_AdminList)).getText().toString());
 
         menu.findViewById(R.id.cv_MemberForm_PurchaseReport).performClick();

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.shop.welcome.TestBackend;
 
 import org.junit.Test;
@@ -45,8 +47,12 @@ public class AppScreen {
                 activity.onBackPressed();
             } else {
                 String[] parts = step.split("=", 2);
-                View view = activity.getWindow().getDecorView().findViewById(
-                        activity.getResources().getIdentifier(parts[0], "id", app.getPackageName()));
+                View root = activity.getWindow().getDecorView();
+                int id = activity.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+                View view = id == 0 ? null : root.findViewById(id);
+                if (view == null && parts.length == 1) {
+                    view = showing(root, step);
+                }
                 if (view == null) {
                     throw new IllegalArgumentException("no view " + parts[0] + " on this screen");
                 }
@@ -72,6 +78,32 @@ public class AppScreen {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         save(activity.getWindow().getDecorView(), System.getProperty("app.picture", "target/screen.png"));
+    }
+
+    /** The view a tap on this text reaches: the shown text itself or its nearest clickable parent. Lists are laid out in full first. */
+    private static View showing(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), 0);
+            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getTop() + view.getMeasuredHeight());
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity start(Intent intent) throws Exception {

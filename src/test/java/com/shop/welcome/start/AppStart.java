@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 /**
  * Starts the app under Robolectric, with the stand-in backend running, and shows its screen:
  * mvn -q test-compile exec:exec@start -Dsteps="view_id=text view_id back"
- * Each step types text into a view (id=text), clicks a view (id) or presses Back (back); see AppScreen.
+ * Each step types text into a view (id=text), clicks a view (id, or the text it shows) or presses Back (back); see AppScreen.
  */
 public class AppStart {
 

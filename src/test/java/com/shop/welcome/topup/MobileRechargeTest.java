@@ -68,6 +68,9 @@ public class MobileRechargeTest extends TopupTestBase {
         confirmRate();
         TestBackend.waitUntil(() -> "Error! Wrong PIN.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, wallet("1"), 0.001);
+        type(topUp, R.id.topup_amountEt, "5");
+        topUp.topUpSubmit(null);
+        assertEquals("Min amount 10", ((EditText) topUp.findViewById(R.id.topup_amountEt)).getError().toString());
 
         TestBackend.login(context, "member2", "secret2", "member");
         TopUpActivity refused = openBangladesh();
