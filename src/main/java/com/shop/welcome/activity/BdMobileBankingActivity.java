@@ -52,6 +52,9 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     Spinner spinner;
     ArrayList<PaymentMethod> paymentMethods;
     PaymentMethodAdapter paymentMethodAdapter;
+    /** The dialog and call of the request in progress; a screen closed (or turned) drops them in onDestroy. */
+    private MaterialDialog progressDialog;
+    private Call<?> call;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,6 +85,12 @@ public class BdMobileBankingActivity extends AppCompatActivity {
         customSpinner();
         loadTopupInfo();
 
+    }
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
     private void findViewDeclare(){
         receiverName=findViewById(R.id.receiver_name_another);
@@ -119,15 +128,17 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     }
 
     private void loadTopupInfo(){
-        final MaterialDialog progressDialog=new MaterialDialog.Builder(this)
+        progressDialog=new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true,0)
                 .cancelable(false)
                 .show();
         APIService mApiService= ApiUtils.getApiService("https://backend.example/private/");
-        Log.d("useraid",appSessionManager.getUserDetails().get("userid"));
-        mApiService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"),"3").enqueue(new Callback<TopupUserInfo>() {
+        Log.d("useraid",""+appSessionManager.getUserDetails().get("userid"));
+        Call<TopupUserInfo> infoCall=mApiService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"),"3");
+        call=infoCall;
+        infoCall.enqueue(new Callback<TopupUserInfo>() {
             @Override
             public void onResponse(Call<TopupUserInfo> call, Response<TopupUserInfo> response) {
                 if(response.isSuccessful()) {
@@ -151,9 +162,10 @@ public class BdMobileBankingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
+                if (call.isCanceled()) return;
                 progressDialog.dismiss();
                 Toast.makeText(BdMobileBankingActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", ""+t.getMessage());
             }
         });
     }
@@ -161,7 +173,12 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     public void bdMobileBankSend(View view) {
         int amount = 0;
         if(!TextUtils.isEmpty(amountEt.getText().toString())){
-            amount=Integer.parseInt(amountEt.getText().toString());
+            try {
+                amount=Integer.parseInt(amountEt.getText().toString());
+            } catch (NumberFormatException e) {
+                amountEt.setError("Invalid amount!");
+                return;
+            }
         }
         String passwordBd=this.passwordBd.getText().toString();
         if(TextUtils.isEmpty(amountEt.getText().toString())){
@@ -182,14 +199,16 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     }
     private void getTopupRate(int amount,String number,String password){
         if(checkInternetConnection.isInternetAvailable(this)) {
-            final MaterialDialog progressDialog=new MaterialDialog.Builder(this)
+            progressDialog=new MaterialDialog.Builder(this)
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true,0)
                     .cancelable(false)
                     .show();
             APIService mApiService= ApiUtils.getApiService("https://backend.example/private/");
-            mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,operator,String.valueOf(amount)).enqueue(new Callback<TopupRateModel>() {
+            Call<TopupRateModel> rateCall=mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,operator,String.valueOf(amount));
+            call=rateCall;
+            rateCall.enqueue(new Callback<TopupRateModel>() {
                 @Override
                 public void onResponse(Call<TopupRateModel> call, Response<TopupRateModel> response) {
                     if(response.isSuccessful()){
@@ -212,6 +231,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<TopupRateModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     progressDialog.dismiss();
                     Log.d("flaxiload", "onFailure: "+t.getMessage());
                     Toast.makeText(BdMobileBankingActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -248,7 +268,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     private void submitTopup(String number,String password,String amount){
         if(checkInternetConnection.isInternetAvailable(this)) {
             if(permission==0) {
-                final MaterialDialog progressDialog = new MaterialDialog.Builder(this)
+                progressDialog = new MaterialDialog.Builder(this)
                         .title(getResources().getString(R.string.loading))
                         .content(getResources().getString(R.string.pleaseWait))
                         .progress(true, 0)
@@ -256,8 +276,10 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                         .show();
 
                 APIService mApiService = ApiUtils.getApiService("https://backend.example/private/");
-                mApiService.submitBankingOtherCountry(appSessionManager.getUserDetails().get("userid"),receiverName.getText().toString(),"","",password,number,
-                        amount,"",operator,accountNumber.getText().toString(),countryCode).enqueue(new Callback<JsonObject>() {
+                Call<JsonObject> submitCall = mApiService.submitBankingOtherCountry(appSessionManager.getUserDetails().get("userid"),receiverName.getText().toString(),"","",password,number,
+                        amount,"",operator,accountNumber.getText().toString(),countryCode);
+                call = submitCall;
+                submitCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.isSuccessful()) {
@@ -278,6 +300,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (call.isCanceled()) return;
                         progressDialog.dismiss();
                         Log.d("flaxiload", "onFailure: " + t.getMessage());
                         Toast.makeText(BdMobileBankingActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();

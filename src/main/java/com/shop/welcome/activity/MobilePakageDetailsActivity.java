@@ -41,6 +41,9 @@ public class MobilePakageDetailsActivity extends AppCompatActivity {
     RecyclerView recyclerVieww;
     List<InternetPakageListModel> internetPakageList;
     private String operator;
+    /** The request and its dialog; a screen closed (or turned) before the list arrives drops them in onDestroy. */
+    private MaterialDialog dialog;
+    private Call<InternetPakageModel> call;
 
 
     @Override
@@ -84,18 +87,25 @@ public class MobilePakageDetailsActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
     private void loadInternetPakage() {
         // A non-cancelable spinner blocks input until the request finishes. Both the response path
-        // and the failure path dismiss it.
-        final MaterialDialog dialog = new MaterialDialog.Builder(this)
+        // and the failure path dismiss it, or onDestroy when the screen closes first.
+        dialog = new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0)
                 .cancelable(false)
                 .show();
         APIService mApiService = ApiUtils.getApiService("https://shop-api.example/private/");
-        Log.d("useraid",(String) appSessionManager.getUserDetails().get("userid"));
-        Call<InternetPakageModel> call = mApiService.getInternetPakage((String) appSessionManager.getUserDetails().get("userid"),operator);
+        Log.d("useraid","" + appSessionManager.getUserDetails().get("userid"));
+        call = mApiService.getInternetPakage((String) appSessionManager.getUserDetails().get("userid"),operator);
         call.enqueue(new Callback<InternetPakageModel>() {
             public void onResponse(Call<InternetPakageModel> call, Response<InternetPakageModel> response) {
                 if (response.isSuccessful()) {
@@ -122,9 +132,10 @@ public class MobilePakageDetailsActivity extends AppCompatActivity {
             // Called when the request fails outright, for example with no connection or an
             // unparsable body. The user gets a generic toast.
             public void onFailure(Call<InternetPakageModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 dialog.dismiss();
                 Toast.makeText(MobilePakageDetailsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-                Log.e("res_SERVICE ", t.getMessage());
+                Log.e("res_SERVICE ", "" + t.getMessage());
             }
         });
     }

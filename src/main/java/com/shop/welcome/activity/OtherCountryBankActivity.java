@@ -51,6 +51,9 @@ public class OtherCountryBankActivity extends AppCompatActivity {
     private int maxAmount;
     private int minAmount;
     private int permission;
+    /** The dialog and call of the request in progress; a screen closed (or turned) drops them in onDestroy. */
+    private MaterialDialog dialog;
+    private Call<?> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +86,13 @@ public class OtherCountryBankActivity extends AppCompatActivity {
         findViewDeclaring();
         loadTopupInfo();
     }
+
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        dialog.dismiss();
+        super.onDestroy();
+    }
     /**
      * Binds the form fields and attaches the send handler. Call this only after setContentView.
      */
@@ -102,9 +112,14 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             public void onClick(View view) {
                 int amount=0;
                 // An empty field leaves amount at 0, and the check below reports it. Text that is
-                // not a whole number within int range makes parseInt throw.
+                // not a whole number within int range is refused here.
                 if (! TextUtils.isEmpty(amountEt.getText().toString())){
-                    amount=Integer.parseInt(amountEt.getText().toString());
+                    try {
+                        amount=Integer.parseInt(amountEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        amountEt.setError("Invalid amount!");
+                        return;
+                    }
                 }
                 String password=passwordOtherEt.getText().toString();
 
@@ -132,7 +147,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
      * dialog blocks input until either callback dismisses it.
      */
     private void loadTopupInfo(){
-        final MaterialDialog dialog = new MaterialDialog.Builder(this)
+        dialog = new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0)
@@ -140,10 +155,11 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                 .show();
 
         APIService mApiService = ApiUtils.getApiService("https://backend.example/private/");
-        Log.d("useraid",appSessionManager.getUserDetails().get("userid"));
+        Log.d("useraid","" + appSessionManager.getUserDetails().get("userid"));
 
-        mApiService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"), "3")
-                .enqueue(new Callback<TopupUserInfo>() {
+        Call<TopupUserInfo> infoCall = mApiService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"), "3");
+        call = infoCall;
+        infoCall.enqueue(new Callback<TopupUserInfo>() {
                     @Override
                     public void onResponse(Call<TopupUserInfo> call, Response<TopupUserInfo> response) {
                         if (response.isSuccessful()) {
@@ -171,10 +187,11 @@ public class OtherCountryBankActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<TopupUserInfo> call, Throwable t) {
+                        if (call.isCanceled()) return;
                         dialog.dismiss();
                         Toast.makeText(OtherCountryBankActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
 
-                        Log.e("FCM_SERVICE ", t.getMessage());
+                        Log.e("FCM_SERVICE ", "" + t.getMessage());
 
                     }
                 });
@@ -186,7 +203,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
     private  void getTopupRate(final int amount, final String number, final String password){
         if (checkInternetConnection.isInternetAvailable(this)) {
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(this)
+            dialog = new MaterialDialog.Builder(this)
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -195,9 +212,10 @@ public class OtherCountryBankActivity extends AppCompatActivity {
 
             APIService mApiService = ApiUtils.getApiService("https://backend.example/private/");
 
-            mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,
-                            "",String.valueOf(amount))
-                    .enqueue(new Callback<TopupRateModel>() {
+            Call<TopupRateModel> rateCall = mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,
+                            "",String.valueOf(amount));
+            call = rateCall;
+            rateCall.enqueue(new Callback<TopupRateModel>() {
                         @Override
                         public void onResponse(Call<TopupRateModel> call, Response<TopupRateModel> response) {
                             if (response.isSuccessful()) {
@@ -228,6 +246,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<TopupRateModel> call, Throwable t) {
+                            if (call.isCanceled()) return;
                             dialog.dismiss();
                             Log.d("flaxiload", "onFailure: " + t.getMessage());
                             Toast.makeText(OtherCountryBankActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -288,7 +307,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             // A permission of 0 allows the transfer. Any other value only shows a refusal. With no
             // connection, nothing happens.
             if (permission==0){
-                final MaterialDialog dialog = new MaterialDialog.Builder(this)
+                dialog = new MaterialDialog.Builder(this)
                         .title(getResources().getString(R.string.loading))
                         .content(getResources().getString(R.string.pleaseWait))
                         .progress(true, 0)
@@ -297,7 +316,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
 
                 APIService mApiService = ApiUtils.getApiService("https://backend.example/private/");
 
-                mApiService.submitBankingOtherCountry(
+                Call<JsonObject> submitCall = mApiService.submitBankingOtherCountry(
                                 appSessionManager.getUserDetails().get("userid"),
                                 receiverName.getText().toString(),
                                 bankName.getText().toString(),
@@ -305,8 +324,9 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                                 password,
                                 number,
                                 amount,"","",accountNumber.getText().toString(),
-                                countryCode)
-                        .enqueue(new Callback<JsonObject>() {
+                                countryCode);
+                call = submitCall;
+                submitCall.enqueue(new Callback<JsonObject>() {
                             @Override
                             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                                 if (response.isSuccessful()) {
@@ -333,6 +353,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
+                                if (call.isCanceled()) return;
                                 dialog.dismiss();
                                 Log.d("flaxiload", "onFailure: " + t.getMessage());
                                 Toast.makeText(OtherCountryBankActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -62,6 +62,9 @@ public class PakageBuyActivity extends AppCompatActivity {
 
     CheckInternetConnection checkInternetConnection;
     AppSessionManager appSessionManager;
+    /** The dialog and call of the request in progress; a screen closed (or turned) drops them in onDestroy. */
+    private MaterialDialog dialog;
+    private Call<?> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,6 +140,13 @@ public class PakageBuyActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
 
     /**
      * Only the listed codes change the views; any other code leaves both as they were. "BD" sets
@@ -172,7 +182,7 @@ public class PakageBuyActivity extends AppCompatActivity {
     /**
      * Maps the first three digits to an operator name and the code string sent to the rate and
      * submit calls. For example, "01712345678" becomes "017", so the code is "1". A prefix not
-     * listed leaves the previous label and code unchanged.
+     * listed clears both.
      */
     private void setOperatorName(String text) {
 
@@ -195,6 +205,9 @@ public class PakageBuyActivity extends AppCompatActivity {
         } else if (text.equals("016")) {
             mobileOperator.setText("Airtel");
             operator = "4";
+        } else {
+            mobileOperator.setText("");
+            operator = "";
         }
     }
 
@@ -216,6 +229,7 @@ public class PakageBuyActivity extends AppCompatActivity {
                                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                             phones.moveToFirst();
                             cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             // Strips everything but digits before trimming. For example, "+880
                             // 1712-345678" becomes "8801712345678", which is 13 digits; keeping
                             // the last 11 gives "01712345678".
@@ -268,16 +282,18 @@ public class PakageBuyActivity extends AppCompatActivity {
      * arrives.
      */
     private void loadTopupInfo() {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this)
+        dialog = new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0).cancelable(false).show();
 
         APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
 
-        Log.d("useraid", (String) appSessionManager.getUserDetails().get("userid"));
+        Log.d("useraid", "" + appSessionManager.getUserDetails().get("userid"));
 
-        mApiService.getTopupInfo((String) appSessionManager.getUserDetails().get("userid"), "2").enqueue(new Callback<TopupUserInfo>() {
+        Call<TopupUserInfo> infoCall = mApiService.getTopupInfo((String) appSessionManager.getUserDetails().get("userid"), "2");
+        call = infoCall;
+        infoCall.enqueue(new Callback<TopupUserInfo>() {
             @Override
             public void onResponse(Call<TopupUserInfo> call, Response<TopupUserInfo> response) {
 
@@ -308,10 +324,11 @@ public class PakageBuyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
+                if (call.isCanceled()) return;
 
                 dialog.dismiss();
                 Toast.makeText(PakageBuyActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", "" + t.getMessage());
             }
         });
 
@@ -341,13 +358,15 @@ public class PakageBuyActivity extends AppCompatActivity {
     private void getTopupRate(int amount, String number, String password) {
         if (checkInternetConnection.isInternetAvailable(PakageBuyActivity.this)) {
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(PakageBuyActivity.this)
+            dialog = new MaterialDialog.Builder(PakageBuyActivity.this)
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait)).progress(true, 0)
                     .cancelable(false).show();
 
             APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
-            mApiService.getLoadRate((String) appSessionManager.getUserDetails().get("userid"), country, operator, String.valueOf(amount)).enqueue(new Callback<TopupRateModel>() {
+            Call<TopupRateModel> rateCall = mApiService.getLoadRate((String) appSessionManager.getUserDetails().get("userid"), country, operator, String.valueOf(amount));
+            call = rateCall;
+            rateCall.enqueue(new Callback<TopupRateModel>() {
                 @Override
                 public void onResponse(Call<TopupRateModel> call, Response<TopupRateModel> response) {
 
@@ -386,6 +405,7 @@ public class PakageBuyActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<TopupRateModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
 
                     dialog.dismiss();
                     Log.d("flaxiload", "onFailure: " + t.getMessage());
@@ -439,14 +459,16 @@ public class PakageBuyActivity extends AppCompatActivity {
 
             // Submission is only allowed when permission is 0, the value taken from loadTopupInfo.
             if (permission == 0) {
-                final MaterialDialog dialog = new MaterialDialog.Builder(PakageBuyActivity.this)
+                dialog = new MaterialDialog.Builder(PakageBuyActivity.this)
                         .title(getResources().getString(R.string.loading))
                         .content(getResources().getString(R.string.pleaseWait)).progress(true, 0)
                         .cancelable(false).show();
 
                 APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
-                mApiService.submitFlaxiload((String) appSessionManager.getUserDetails().get("userid"), password, number,
-                        amount, "" + type, operator, "1", country).enqueue(new Callback<JsonObject>() {
+                Call<JsonObject> submitCall = mApiService.submitFlaxiload((String) appSessionManager.getUserDetails().get("userid"), password, number,
+                        amount, "" + type, operator, "1", country);
+                call = submitCall;
+                submitCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
@@ -476,6 +498,7 @@ public class PakageBuyActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (call.isCanceled()) return;
 
                         dialog.dismiss();
                         Log.d("flaxiload", "onFailure: " + t.getMessage());

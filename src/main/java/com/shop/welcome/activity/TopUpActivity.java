@@ -40,6 +40,8 @@ import com.shop.welcome.model.TopupUserInfo;
 import com.shop.welcome.store.AppSessionManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -66,6 +68,9 @@ public class TopUpActivity extends AppCompatActivity {
      * 1, 2 and 3.
      */
     private int type = 0,amount = 0;
+    /** The dialog and call of the request in progress; a screen closed (or turned) drops them in onDestroy. */
+    private MaterialDialog dialog;
+    private Call<?> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,6 +141,13 @@ public class TopUpActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Maps the country code to a currency sign and dial prefix. Codes not listed leave both views
      * with their layout text.
@@ -170,7 +182,7 @@ public class TopUpActivity extends AppCompatActivity {
 
     /**
      * Matches only the first three digits against known prefixes and sets the label and the
-     * operator value sent with rate and submit requests.
+     * operator value sent with rate and submit requests. An unknown prefix clears both.
      */
     private void setOperatorName(String text) {
 
@@ -193,6 +205,9 @@ public class TopUpActivity extends AppCompatActivity {
         }else if(text.equals("016")){
             mobileOperator.setText("Airtel");
             operator= "4";
+        }else{
+            mobileOperator.setText("");
+            operator = "";
         }
 
     }
@@ -229,6 +244,7 @@ public class TopUpActivity extends AppCompatActivity {
                             // "data1" is the column that Phone.NUMBER names. Only the first row is
                             // read, so a contact with several numbers yields just one.
                             cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             // Strips every non-digit, e.g. "(012) 345-6789" becomes "0123456789".
                             cNumber = cNumber.replaceAll("\\D+","");
 
@@ -284,7 +300,7 @@ public class TopUpActivity extends AppCompatActivity {
      */
     private void loadTopupInfo() {
 
-        final MaterialDialog dialog = new MaterialDialog.Builder(this)
+        dialog = new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0)
@@ -293,8 +309,10 @@ public class TopUpActivity extends AppCompatActivity {
 
         final APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
 
-        Log.d("useraid",appSessionManager.getUserDetails().get("userid"));
-        mApiService.getTopupInfo(appSessionManager.getUserDetails().get("userid"),"1").enqueue(new Callback<TopupUserInfo>() {
+        Log.d("useraid","" + appSessionManager.getUserDetails().get("userid"));
+        Call<TopupUserInfo> infoCall = mApiService.getTopupInfo(appSessionManager.getUserDetails().get("userid"),"1");
+        call = infoCall;
+        infoCall.enqueue(new Callback<TopupUserInfo>() {
 
             @Override
             public void onResponse(Call<TopupUserInfo> call, retrofit2.Response<TopupUserInfo> response) {
@@ -322,9 +340,10 @@ public class TopUpActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
+                if (call.isCanceled()) return;
                 dialog.dismiss();
                 Toast.makeText(TopUpActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", "" + t.getMessage());
             }
         });
     }
@@ -337,8 +356,14 @@ public class TopUpActivity extends AppCompatActivity {
         String number= mobileNumber.getText().toString();
         String password = passwordEt.getText().toString();
 
+        amount = 0;
         if(amountEt.getText().toString().length()>0){
-            amount = Integer.parseInt(amountEt.getText().toString());
+            try {
+                amount = Integer.parseInt(amountEt.getText().toString());
+            } catch (NumberFormatException e) {
+                amountEt.setError("Invalid Amount");
+                return;
+            }
         }
 
         if(TextUtils.isEmpty(number)){
@@ -366,7 +391,7 @@ public class TopUpActivity extends AppCompatActivity {
     private void getTopupRate(final int amount, final String number, final String password) {
 
         if(checkInternetConnection.isInternetAvailable(this)){
-            final MaterialDialog dialog = new MaterialDialog.Builder(this)
+            dialog = new MaterialDialog.Builder(this)
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -374,7 +399,9 @@ public class TopUpActivity extends AppCompatActivity {
                     .show();
 
             final APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
-            mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,operator,String.valueOf(amount)).enqueue(new Callback<TopupRateModel>() {
+            Call<TopupRateModel> rateCall = mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,operator,String.valueOf(amount));
+            call = rateCall;
+            rateCall.enqueue(new Callback<TopupRateModel>() {
                 @Override
                 public void onResponse(Call<TopupRateModel> call, retrofit2.Response<TopupRateModel> response) {
                     if (response.isSuccessful()) {
@@ -386,7 +413,7 @@ public class TopUpActivity extends AppCompatActivity {
                             // amount is divided as a double, e.g. 500 / 1.25 - 2 = 398.0.
                             double cFinalAmount= (amount/rate)-commission;
 
-                            DecimalFormat df2 = new DecimalFormat("#.##");
+                            DecimalFormat df2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
                             // "#.##" keeps at most two decimals, e.g. 398.456 becomes 398.46 and
                             // 398.0 becomes 398.
@@ -406,6 +433,7 @@ public class TopUpActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onFailure(Call<TopupRateModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     dialog.dismiss();
                     Log.d("flaxiload", "onFailure: "+t.getMessage());
                     Toast.makeText(TopUpActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -458,7 +486,7 @@ public class TopUpActivity extends AppCompatActivity {
     private void submitTopup(String number, String password, String amount) {
         if(checkInternetConnection.isInternetAvailable(this)) {
             if(permission==0) {
-                final MaterialDialog dialog = new MaterialDialog.Builder(this)
+                dialog = new MaterialDialog.Builder(this)
                         .title(getResources().getString(R.string.loading))
                         .content(getResources().getString(R.string.pleaseWait))
                         .progress(true, 0)
@@ -466,7 +494,9 @@ public class TopUpActivity extends AppCompatActivity {
                         .show();
 
                 final APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
-                mApiService.submitFlaxiload(appSessionManager.getUserDetails().get("userid"), password, number, amount, "" + type, operator, "0", countryCode).enqueue(new Callback<JsonObject>() {
+                Call<JsonObject> submitCall = mApiService.submitFlaxiload(appSessionManager.getUserDetails().get("userid"), password, number, amount, "" + type, operator, "0", countryCode);
+                call = submitCall;
+                submitCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
                         if (response.isSuccessful()) {
@@ -487,6 +517,7 @@ public class TopUpActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (call.isCanceled()) return;
                         dialog.dismiss();
                         Log.d("flaxiload", "onFailure: " + t.getMessage());
                         Toast.makeText(TopUpActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.shop.welcome.topup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -42,5 +43,12 @@ public class InternetPackageTest extends TopupTestBase {
         assertEquals(before - 96.04, wallet("1"), 0.001);
         assertEquals("2 BD 98", lastRequest().get("type").getAsString() + " " + lastRequest().get("country").getAsString()
                 + " " + lastRequest().get("Amount").getAsString());
+    }
+
+    @Test
+    public void packageScreensClosedWhileLoadingCloseTheirDialog() throws Exception {
+        Intent operator = tap(Robolectric.buildActivity(MobilePakageActivity.class).setup().get(), 0);
+        assertFalse(dialogLeftOpen(MobilePakageDetailsActivity.class, operator));
+        assertFalse(dialogLeftOpen(PakageBuyActivity.class, new Intent().putExtra("amount", "98")));
     }
 }

@@ -1,11 +1,13 @@
 package com.shop.welcome.topup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -32,6 +34,9 @@ public class MobileBankingTest extends TopupTestBase {
         ((Spinner) bank.findViewById(R.id.payment_method_spinner)).setSelection(2);
         type(bank, R.id.receiver_name_another, "Rahim");
         type(bank, R.id.account_name_another, "01812345678");
+        type(bank, R.id.amount_another, "99999999999");
+        bank.bdMobileBankSend(null);
+        assertEquals("Invalid amount!", ((EditText) bank.findViewById(R.id.amount_another)).getError().toString());
         type(bank, R.id.amount_another, "500");
         type(bank, R.id.passwordBd, "1234");
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,6 +62,9 @@ public class MobileBankingTest extends TopupTestBase {
         type(bank, R.id.bank_name, "Maybank");
         type(bank, R.id.branch_name, "Kuala Lumpur");
         type(bank, R.id.account_name, "5140001234");
+        type(bank, R.id.amount, "99999999999");
+        bank.findViewById(R.id.send).performClick();
+        assertEquals("Invalid amount!", ((EditText) bank.findViewById(R.id.amount)).getError().toString());
         type(bank, R.id.amount, "20");
         type(bank, R.id.passwordOther, "1234");
         bank.findViewById(R.id.send).performClick();
@@ -67,5 +75,11 @@ public class MobileBankingTest extends TopupTestBase {
         JsonObject stored = lastRequest();
         assertEquals("MY Maybank 5140001234 0123456789", stored.get("country").getAsString() + " " + stored.get("bank").getAsString()
                 + " " + stored.get("account").getAsString() + " " + stored.get("Mobile").getAsString());
+    }
+
+    @Test
+    public void bankingScreensClosedWhileLoadingCloseTheirDialog() throws Exception {
+        assertFalse(dialogLeftOpen(BdMobileBankingActivity.class, tap(Robolectric.buildActivity(MobileBankingActivity.class).setup().get(), 1)));
+        assertFalse(dialogLeftOpen(OtherCountryBankActivity.class, tap(Robolectric.buildActivity(OnlineBankingActivity.class).setup().get(), 0)));
     }
 }

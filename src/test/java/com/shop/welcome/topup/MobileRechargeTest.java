@@ -1,6 +1,7 @@
 package com.shop.welcome.topup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.shop.welcome.activity.TopUpActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,9 +70,23 @@ public class MobileRechargeTest extends TopupTestBase {
         confirmRate();
         TestBackend.waitUntil(() -> "Error! Wrong PIN.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, wallet("1"), 0.001);
+        type(topUp, R.id.topup_amountEt, "99999999999");
+        topUp.topUpSubmit(null);
+        assertEquals("Invalid Amount", ((EditText) topUp.findViewById(R.id.topup_amountEt)).getError().toString());
+        type(topUp, R.id.topup_amountEt, "");
+        topUp.topUpSubmit(null);
+        assertEquals("Min amount 10", ((EditText) topUp.findViewById(R.id.topup_amountEt)).getError().toString());
         type(topUp, R.id.topup_amountEt, "5");
         topUp.topUpSubmit(null);
         assertEquals("Min amount 10", ((EditText) topUp.findViewById(R.id.topup_amountEt)).getError().toString());
+
+        type(topUp, R.id.mobile_numberEt, "01112345678");
+        assertEquals("", text(topUp, R.id.mobile_operator));
+        type(topUp, R.id.topup_amountEt, "50");
+        type(topUp, R.id.topup_pin, "1234");
+        topUp.topUpSubmit(null);
+        TestBackend.waitUntil(() -> "Error! No rate for this country and operator.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, wallet("1"), 0.001);
 
         TestBackend.login(context, "member2", "secret2", "member");
         TopUpActivity refused = openBangladesh();
@@ -81,5 +97,23 @@ public class MobileRechargeTest extends TopupTestBase {
         refused.topUpSubmit(null);
         confirmRate();
         assertEquals("You have not permission to recharge!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void rateWithDecimalsUnderACommaLocale() throws Exception {
+        TopUpActivity topUp = openBangladesh();
+        type(topUp, R.id.mobile_numberEt, "01712345678");
+        type(topUp, R.id.topup_amountEt, "110");
+        topUp.findViewById(R.id.topupPrepaid).performClick();
+        type(topUp, R.id.topup_pin, "1234");
+        topUp.topUpSubmit(null);
+        assertEquals("107.8 ৳ will deduct from your account with 2.2 ৳ commission!", confirmRate());
+        TestBackend.waitUntil(() -> "Recharge request accepted.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void rechargeScreenClosedWhileLoadingClosesItsDialog() throws Exception {
+        assertFalse(dialogLeftOpen(TopUpActivity.class, tap(Robolectric.buildActivity(MobileTopupActivity.class).setup().get(), 1)));
     }
 }

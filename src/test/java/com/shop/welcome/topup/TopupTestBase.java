@@ -17,6 +17,7 @@ import com.shop.welcome.TestBackend;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +61,17 @@ public abstract class TopupTestBase {
 
     static Intent tap(Activity hub, int position) {
         return tap(hub, R.id.hubGrid, position);
+    }
+
+    /**
+     * Opens a screen and closes it (as turning the device does) while the stand-in, held on its lock, has not yet
+     * answered the screen's first request; tells whether the screen left its progress dialog showing.
+     */
+    static boolean dialogLeftOpen(Class<? extends Activity> screen, Intent intent) {
+        synchronized (TestBackend.store()) {
+            Robolectric.buildActivity(screen, intent).setup().destroy();
+        }
+        return ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** Waits for the rate popup, confirms it and returns what it said. */
