@@ -59,7 +59,7 @@ public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdr
         holder.acceptWithdrawName.setText("Name: "+ dModel.getName());
         holder.acceptWithdrawAmount.setText("Withdraw: "+dModel.getWithdraw());
         holder.acceptWithdrawStatus.setText("Status: "+dModel.getStatus());
-        holder.acceptWithdrawMethod.setText("Withdraw: "+dModel.getMethod());
+        holder.acceptWithdrawMethod.setText("Method: "+dModel.getMethod());
         holder.acceptWithdrawDate.setText("Date: "+dModel.getTime());
     }
 

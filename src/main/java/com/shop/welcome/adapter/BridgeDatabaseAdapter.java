@@ -93,6 +93,9 @@ public class BridgeDatabaseAdapter {
             db.update("tbl_contactlist", cv, "UID=" + rowID, null);
             showToast("Updated successfully!");
             close();
+        } else {
+            cr.close();
+            close();
         }
     }
 
@@ -107,12 +110,14 @@ public class BridgeDatabaseAdapter {
             cv.put("product_qty", productQty);
             db.update("tbl_cartlist", cv, "UID=" + uid, null);
             close();
+        } else {
+            cr.close();
+            close();
         }
     }
 
     /**
-     * Returns an empty list when the table is empty. The cursor and db are closed only after at
-     * least one row was read.
+     * Returns an empty list when the table is empty. The cursor and db are closed either way.
      */
     public List<EmergencyNumberModel> getEmergencyContactData() {
         List<EmergencyNumberModel> data = new ArrayList<>();
@@ -126,9 +131,9 @@ public class BridgeDatabaseAdapter {
                 databaseDataHandler.settUserPhoneNumber(c.getString(c.getColumnIndex("PHONE_NUMBER")));
                 data.add(databaseDataHandler);
             }
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return data;
     }
 
@@ -148,9 +153,9 @@ public class BridgeDatabaseAdapter {
                 databaseDataHandler.setProductQty(c.getString(c.getColumnIndex("product_qty")));
                 data.add(databaseDataHandler);
             }
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return data;
     }
 
@@ -179,16 +184,16 @@ public class BridgeDatabaseAdapter {
             while (cursor.moveToNext()) {
                 contactData.add(cursor.getString(cursor.getColumnIndex("PHONE_NUMBER")));
             }
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         return contactData;
     }
 
     /**
      * The product id, quantity and price lists come from separate queries with no ORDER BY. Pair
-     * them by index only if SQLite returns rows in the same order each time. Each call closes db
-     * after a non-empty read, so open() is needed before each one.
+     * them by index only if SQLite returns rows in the same order each time. Each call closes db,
+     * so open() is needed before each one.
      */
     public List<String> getCartProductIDs() {
         List<String> productIDsData = new ArrayList<>();
@@ -198,9 +203,9 @@ public class BridgeDatabaseAdapter {
             while (cursor.moveToNext()) {
                 productIDsData.add(cursor.getString(cursor.getColumnIndex("product_id")));
             }
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         return productIDsData;
     }
 
@@ -212,9 +217,9 @@ public class BridgeDatabaseAdapter {
             while (cursor.moveToNext()) {
                 productQtyData.add(cursor.getString(cursor.getColumnIndex("product_qty")));
             }
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         return productQtyData;
     }
 
@@ -226,9 +231,9 @@ public class BridgeDatabaseAdapter {
             while (cursor.moveToNext()) {
                 productPricesData.add(cursor.getString(cursor.getColumnIndex("product_price")));
             }
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         return productPricesData;
     }
 
@@ -316,6 +321,7 @@ public class BridgeDatabaseAdapter {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return ecoCartListModels;
     }
 
@@ -350,6 +356,7 @@ public class BridgeDatabaseAdapter {
         SQLiteDatabase sqLiteDatabase = dbHelper.getReadableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(productId)});
         int size = cursor.getCount();
+        cursor.close();
         return size > 0;
     }
 

@@ -66,7 +66,10 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
             @Override
             public void onClick(View v) {
                 // The position is read at click time, so it reflects any moves since the row was
-                // bound.
+                // bound. It is NO_POSITION between a data refresh and the next layout.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 final CartProductListModel item = cplModel.get(holder.getAdapterPosition());
                 int qty = Integer.parseInt(item.getProductQty());
                 // 50 is the upper limit. At 50 a click does nothing.
@@ -86,6 +89,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.buttonMinusQty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 final CartProductListModel item = cplModel.get(holder.getAdapterPosition());
                 int qty = Integer.parseInt(item.getProductQty());
                 // 1 is the lower limit. Removing a row to the end goes through the delete icon

@@ -17,8 +17,8 @@ import com.shop.welcome.interfaces.OnShoppingItemClickListener;
 import java.util.List;
 
 /**
- * Endless slide pager. Slides are handed out in turn by currentPosition, not by the position the
- * pager asks for.
+ * Endless slide pager. Each page shows the slide its position wraps to, so a page made again
+ * shows the same slide.
  */
 public class CustomPagerAdapter extends PagerAdapter {
 
@@ -46,10 +46,9 @@ public class CustomPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Wraps back to the first slide. With 3 slides, pages created in order show slides
-        // 0,1,2,0,1… The list must hold at least one slide, or get(0) throws.
-        if(currentPosition == slideList.size())
-            currentPosition = 0;
+        // Wraps back to the first slide. With 3 slides, pages 0,1,2,3,4… show slides 0,1,2,0,1…
+        // The list must hold at least one slide, or the modulo throws.
+        currentPosition = position % slideList.size();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.swip_layout, container, false);
         ImageView sliderImage = (ImageView) view.findViewById(R.id.slider_image);
@@ -57,7 +56,6 @@ public class CustomPagerAdapter extends PagerAdapter {
         // The placeholder stays shown until Glide finishes loading the image.
         Glide.with(context).load("https://shop-images.example/private/" + ecoShoppingSlideDataListModel.getImage()).
                 placeholder(R.drawable.placeholder).into(sliderImage);
-        currentPosition++;
 
         sliderImage.setOnClickListener(new View.OnClickListener() {
             @Override

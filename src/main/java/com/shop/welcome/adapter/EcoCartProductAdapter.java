@@ -28,8 +28,8 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
     private OnEcoCartItemClickListener ecoCartItemClickListener;
 
     /**
-     * total_price is the running cart sum sent to setTotalPrice; count holds the quantity being
-     * edited by a click.
+     * total_price is the cart sum sent to setTotalPrice; count holds the quantity being edited by
+     * a click.
      */
     private int total_price = 0, count;
 
@@ -58,9 +58,13 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
         holder.ecoCartProductPrice.setText(ecoCartListModel.getEcoCartProductPrice());
         holder.ecoCartProductQty.setText(ecoCartListModel.getQuantity());
 
-        // Adds price × quantity to the running total, e.g. price "120" with quantity "3" adds 360.
-        // Both strings must be plain integers, or parseInt throws NumberFormatException.
-        total_price += (Integer.parseInt(ecoCartListModel.getEcoCartProductPrice()) * (Integer.parseInt(ecoCartListModel.getQuantity())));
+        // Sums price × quantity over all lines, so the total doesn't depend on which rows are
+        // bound or how often; e.g. price "120" with quantity "3" adds 360. Both strings must be
+        // plain integers, or parseInt throws NumberFormatException.
+        total_price = 0;
+        for (EcoCartListModel line : ecoCartList) {
+            total_price += (Integer.parseInt(line.getEcoCartProductPrice()) * (Integer.parseInt(line.getQuantity())));
+        }
         ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
 
         holder.ecoCartProductQtyAdd.setOnClickListener(new View.OnClickListener() {
@@ -74,9 +78,9 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
                 // always receives "0".
                 total_price = 0;
                 ecoCartListModel.setQuantity(String.valueOf(count));
-                // The list entry at the bound position is passed on. It is the same object whose
-                // quantity was just set, provided the list has not shifted since binding.
-                ecoCartItemClickListener.updateEcoCartQty(ecoCartList.get(position));
+                // The bound line, whose quantity was just set, is passed on, even if the list was
+                // reloaded since binding.
+                ecoCartItemClickListener.updateEcoCartQty(ecoCartListModel);
                 ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
             }
         });
@@ -91,7 +95,7 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
                 if (count > 0) {
                     total_price = 0;
                     ecoCartListModel.setQuantity(String.valueOf(count));
-                    ecoCartItemClickListener.updateEcoCartQty(ecoCartList.get(position));
+                    ecoCartItemClickListener.updateEcoCartQty(ecoCartListModel);
                     ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
                 } else {
                     Toast.makeText(context, "At least One Qty of product have to order!", Toast.LENGTH_SHORT).show();

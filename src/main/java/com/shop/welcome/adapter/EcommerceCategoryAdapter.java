@@ -71,8 +71,8 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
     }
 
     /**
-     * RecyclerView calls this when a row leaves the window. It clears any animation set on the
-     * row's root view.
+     * RecyclerView calls this when a row leaves the window. It clears the image's zoom, the
+     * animation setAnimation starts.
      */
     @Override
     public void onViewDetachedFromWindow(@NonNull EcommerceCategoryViewHolder holder) {
@@ -98,7 +98,7 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
 
         public void clearAnimation()
         {
-            itemView.clearAnimation();
+            categoryImage.clearAnimation();
         }
 
     }

@@ -143,6 +143,8 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             // ms for UTC+6.
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss a");
+            // The offset is already added above, so formatting in UTC counts it only once.
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date currenTimeZone = (Date) calendar.getTime();
             return sdf.format(currenTimeZone);
         }catch (Exception e) {

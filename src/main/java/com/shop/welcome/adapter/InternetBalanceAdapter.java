@@ -55,10 +55,14 @@ public class InternetBalanceAdapter extends RecyclerView.Adapter<InternetBalance
         // Shows the amount followed by the taka sign, so an amount of "50" reads "50৳".
         holder.balance.setText(internetPakageListModel.getAmount() + "৳");
         // The click listener is set on every bind, so a recycled holder opens the package it now
-        // shows, not the one it showed before.
+        // shows, not the one it showed before. It replaces the holder's, so it tells the registered
+        // listener too.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listner != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listner.onItemClick(holder.getAdapterPosition());
+                }
                 Intent intent = new Intent(context, PakageBuyActivity.class);
                 // The amount travels under the key "amount", and whatever reads it must use the
                 // same key.

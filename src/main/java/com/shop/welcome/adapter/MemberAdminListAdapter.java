@@ -54,10 +54,12 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                // This runs off the UI thread, so the shown list waits for publishResults.
+                List<MemberAdminDataListModel> matches;
                 // An empty query restores the full list instead of matching every row by
                 // substring.
                 if (charString.isEmpty()) {
-                    dataListModel = searchList;
+                    matches = searchList;
                 } else {
                     ArrayList<MemberAdminDataListModel> filteredList = new ArrayList<>();
                     for (MemberAdminDataListModel row : searchList) {
@@ -67,11 +69,11 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                             filteredList.add(row);
                         }
                     }
-                    dataListModel = filteredList;
+                    matches = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListModel;
+                filterResults.values = matches;
                 return filterResults;
             }
 

@@ -59,7 +59,7 @@ public class RePurchaseCommissionAdapter extends RecyclerView.Adapter<RePurchase
 
         holder.textViewDate.setText("Date: " + mModel.getDate());
         holder.textViewTitle.setText("Title: " + mModel.getTitle());
-        holder.textViewFrom.setText("Form: " + mModel.getFrom());
+        holder.textViewFrom.setText("From: " + mModel.getFrom());
         holder.textViewAmount.setText("Amount: " + mModel.getAmount());
 
     }

@@ -68,7 +68,7 @@ public class CashoutTest extends InfoTestBase {
     public void acceptedCashoutListsTheAcceptedRequests() throws Exception {
         MemberReportLoadActivity activity = open("35");
         waitForRows(activity, R.id.acceptedWithdrawRecycler,
-                "SL: 1|Name: Karim Hossain|Withdraw: 200.0|Status: Accepted|Withdraw: Nagad|Date: 2024-04-20|");
+                "SL: 1|Name: Karim Hossain|Withdraw: 200.0|Status: Accepted|Method: Nagad|Date: 2024-04-20|");
     }
 
     @Test

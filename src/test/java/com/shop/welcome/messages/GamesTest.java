@@ -15,17 +15,28 @@ import com.shop.welcome.activity.GameQuestionActivity;
 import com.shop.welcome.activity.GameStartActivity;
 import com.shop.welcome.activity.MemberFormLoadActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @Test
     public void gameListOpensAGameAndStepsThroughItsQuestions() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dhaka"));
         Application app = RuntimeEnvironment.getApplication();
         TestBackend.login(app, "member1", "secret1", "member");
         MemberFormLoadActivity forms = Robolectric.buildActivity(MemberFormLoadActivity.class,
@@ -37,6 +48,8 @@ public class GamesTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("General Knowledge", ((TextView) list.getChildAt(0).findViewById(R.id.txt_rowFreeGameName)).getText().toString());
         assertEquals("Time: 0H : 5Min : 0Sec", ((TextView) list.getChildAt(0).findViewById(R.id.txt_rowFreeGameTime)).getText().toString());
+        // Valid to 2100-01-01 00:00 UTC, shown in the device's zone (UTC+6).
+        assertEquals("Validity: 01 Jan, 2100 06:00:00 AM", ((TextView) list.getChildAt(0).findViewById(R.id.txt_rowFreeGameValidity)).getText().toString());
 
         list.getChildAt(0).performClick();
         Intent start = shadowOf(forms).getNextStartedActivity();

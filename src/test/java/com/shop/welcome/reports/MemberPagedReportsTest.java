@@ -50,7 +50,7 @@ public class MemberPagedReportsTest extends ReportsTestBase {
     @Test
     public void rePurchaseCommissionShowsWhoBought() throws Exception {
         MemberReportLoadActivity activity = shownToTheEnd("08", R.id.rv_rePurchaseComm, 1);
-        assertEquals("Form: member2", text(activity, R.id.rv_rePurchaseComm, 0, R.id.row_rePurchaseComm_From));
+        assertEquals("From: member2", text(activity, R.id.rv_rePurchaseComm, 0, R.id.row_rePurchaseComm_From));
     }
 
     @Test
