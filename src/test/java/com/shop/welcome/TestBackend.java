@@ -89,4 +89,23 @@ public final class TestBackend {
             Thread.sleep(10);
         }
     }
+
+    /**
+     * Runs the steps while the stand-in holds its answers back, then waits until an answer reaches the main thread
+     * and runs it there: a screen left in the steps gets its answer after it is gone.
+     */
+    public static void answerAfter(Runnable steps) throws InterruptedException {
+        synchronized (store()) {
+            steps.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the stand-in's answer");
+            }
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

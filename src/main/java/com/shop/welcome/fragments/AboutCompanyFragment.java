@@ -58,7 +58,7 @@ public class AboutCompanyFragment extends Fragment {
         if (internetConnection.isInternetAvailable(getActivity())) {
 
             // The dialog cannot be cancelled and blocks input until a callback dismisses it, so
-            // every response and failure path must call dismiss.
+            // every response and failure path that finds the screen still shown must call dismiss.
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -75,6 +75,7 @@ public class AboutCompanyFragment extends Fragment {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
 
                                 // Getting response from JSON
@@ -108,6 +109,7 @@ public class AboutCompanyFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
+                            if (!isAdded()) return;
                             dialog.dismiss();
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("HOME", "onFailure: " + t.getMessage());

@@ -116,6 +116,7 @@ public class AboutUsFragment extends Fragment {
           .enqueue(new Callback<AboutUsModel>() {
             @Override
             public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
+              if (!isAdded()) return;
               if(response.isSuccessful()){
                 if(response.body().getError() == 0) {
 
@@ -154,6 +155,7 @@ public class AboutUsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<AboutUsModel> call, Throwable t) {
+              if (!isAdded()) return;
               dialog.dismiss();
               Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 

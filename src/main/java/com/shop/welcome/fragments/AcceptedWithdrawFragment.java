@@ -66,6 +66,7 @@ public class AcceptedWithdrawFragment extends Fragment {
   }
 
   private void initializedFields() {
+    acceptedWithdrawList.clear();
     acceptedWithdrawAdapter = new AcceptedWithdrawAdapter(acceptedWithdrawList, getContext());
     acceptedWithdrawRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     acceptedWithdrawRecycler.setAdapter(acceptedWithdrawAdapter);
@@ -108,6 +109,7 @@ public class AcceptedWithdrawFragment extends Fragment {
         @Override
         public void onResponse(@NonNull Call<AcceptedWithdrawModel> call,
                                @NonNull Response<AcceptedWithdrawModel> response) {
+          if (!isAdded()) return;
           if (response.isSuccessful()) {
 
             int errCount = response.body().getError();
@@ -127,12 +129,13 @@ public class AcceptedWithdrawFragment extends Fragment {
             Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
           }
 
-          // Dismissed for every response, whether successful or not.
+          // Dismissed for every response to a shown screen, whether successful or not.
           dialog.dismiss();
         }
 
         @Override
         public void onFailure(@NonNull Call<AcceptedWithdrawModel> call, @NonNull Throwable t) {
+          if (!isAdded()) return;
           dialog.dismiss();
           Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
           Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -109,6 +109,7 @@ public class MigrationFragments extends Fragment {
             mApiService.submitMigration(appSessionManager.getUserDetails().get("userid"), productID).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // The "error" field equal to 0 means success. The server's "error_report"
                         // text is shown in both branches.
@@ -136,6 +137,7 @@ public class MigrationFragments extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     // Retrofit calls this for network errors and for failures reading the
                     // response, not for HTTP error codes.
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
@@ -168,11 +170,14 @@ public class MigrationFragments extends Fragment {
             mApiService.getMigrateProductList().enqueue(new Callback<MigratePoductModel>() {
                 @Override
                 public void onResponse(Call<MigratePoductModel> call, Response<MigratePoductModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         int countError = response.body().getError();
                         if (countError == 0) {
 
                             productArr = new ArrayList<>();
+                            productList.clear();
+                            productIDList.clear();
                             // These two adds must stay paired, and must come before the products,
                             // to keep the name and ID lists aligned.
                             productList.add("Select Product");
@@ -216,6 +221,7 @@ public class MigrationFragments extends Fragment {
 
                 @Override
                 public void onFailure(Call<MigratePoductModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     pdLoading.dismiss();

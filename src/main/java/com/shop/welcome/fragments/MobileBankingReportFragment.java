@@ -40,8 +40,8 @@ public class MobileBankingReportFragment extends Fragment {
     private AppSessionManager appSessionManager;
     private CheckInternetConnection checkInternetConnection;
     /**
-     * Offset of the most recently requested page. It grows by 10 per bottom reach and is reset to
-     * 0 on resume.
+     * Offset of the most recently requested page: the number of rows shown when it was asked for. It
+     * is reset to 0 on resume.
      */
     private int loadMore =0;
 
@@ -87,9 +87,8 @@ public class MobileBankingReportFragment extends Fragment {
             @Override
             public void onBottomReached(int position) {
 
-                // Offsets run 0, 10, 20 and so on. The offset still advances after a "Reached the
-                // limit!" reply.
-                loadMore=loadMore+10;
+                // The next page starts after the rows already shown.
+                loadMore=topupReportList.size();
                 parseData(loadMore);
             }
         });
@@ -112,6 +111,7 @@ public class MobileBankingReportFragment extends Fragment {
                     "3",loadMoreValue+",10").enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         int errCount=response.body().getError();
                         if(errCount==0){
@@ -132,9 +132,10 @@ public class MobileBankingReportFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
-                    // A failure only logs, and shows no message to the user.
+                    if (!isAdded()) return;
                     pdLoading.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getContext(),"Something went wrong!",Toast.LENGTH_SHORT).show();
                 }
             });
 

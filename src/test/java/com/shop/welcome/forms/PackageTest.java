@@ -1,15 +1,19 @@
 package com.shop.welcome.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.Spinner;
 
 import com.shop.welcome.R;
 import com.shop.welcome.TestBackend;
+import com.shop.welcome.activity.HomeActivity;
 import com.shop.welcome.activity.MemberFormLoadActivity;
 import com.shop.welcome.fragments.MigrationFragments;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class PackageTest extends FormsTestBase {
 
@@ -26,6 +30,19 @@ public class PackageTest extends FormsTestBase {
         assertEquals("Gold 500.0", member("1").get("type").getAsString() + " " + wallet("1", "main"));
         select(packages, 1);
         assertEquals("You already have Gold; choose a higher package.", tap(activity, R.id.migrateBtn));
+    }
+
+    @Test
+    public void backFromANoticeListsEachPackageOnce() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onDashBoardItem(36);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitItems(home.findViewById(R.id.spnrMigrateProductList), 4);
+        home.findViewById(R.id.lnr_notification).performClick();
+        home.onBackPressed();
+        Spinner packages = home.findViewById(R.id.spnrMigrateProductList);
+        waitItems(packages, 4);
+        assertEquals(4, packages.getAdapter().getCount());
     }
 
     @Test

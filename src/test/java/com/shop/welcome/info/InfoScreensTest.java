@@ -18,6 +18,7 @@ import com.shop.welcome.fragments.members.ClubReportFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The info screens of the reports host, each opened by its FRGID behind a real login. */
@@ -46,6 +47,13 @@ public class InfoScreensTest extends InfoTestBase {
         MemberReportLoadActivity activity = open("21");
         waitForRows(activity, R.id.productList_recyclerview, "Shop Manager|", "School Desk|");
         assertEquals("Acme Dev Ltd.", ((TextView) activity.findViewById(R.id.txt_AboutUS_CompanyName)).getText().toString());
+    }
+
+    @Test
+    public void aboutDevelopersLeftBeforeItsAnswerKeepsTheAppRunning() throws Exception {
+        login("member1", "secret1", "member");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", "21");
+        TestBackend.answerAfter(() -> Robolectric.buildActivity(MemberReportLoadActivity.class, intent).setup().pause().stop().destroy());
     }
 
     @Test

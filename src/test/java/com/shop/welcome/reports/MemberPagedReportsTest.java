@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -13,7 +14,9 @@ import com.shop.welcome.TestBackend;
 import com.shop.welcome.activity.MemberReportLoadActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The paged record lists of member1: each shows its rows, and the last page ends with "Reached the limit!". */
 public class MemberPagedReportsTest extends ReportsTestBase {
@@ -59,6 +62,18 @@ public class MemberPagedReportsTest extends ReportsTestBase {
         assertEquals("250", text(auto, R.id.rv_autoClubList, 0, R.id.txt_rowAutoClubAmountTk).replaceAll("[^0-9]", ""));
         MemberReportLoadActivity pip = shownToTheEnd("16", R.id.rv_PipClubReport, 1);
         assertEquals("150", text(pip, R.id.rv_PipClubReport, 0, R.id.txt_rowPIPClub_Amount).replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void autoClubLeftWhileItAsksForTheNextPageKeepsTheAppRunning() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", "09");
+        ActivityController<MemberReportLoadActivity> screen = Robolectric.buildActivity(MemberReportLoadActivity.class, intent).setup();
+        waitFor(() -> rows(screen.get(), R.id.rv_autoClubList) == 1 && "Reached the limit!".equals(toast()));
+        TestBackend.answerAfter(() -> {
+            list(screen.get(), R.id.rv_autoClubList).getAdapter().notifyDataSetChanged();
+            list(screen.get(), R.id.rv_autoClubList);
+            screen.pause().stop().destroy();
+        });
     }
 
     @Test

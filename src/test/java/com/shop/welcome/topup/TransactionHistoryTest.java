@@ -15,6 +15,8 @@ import com.shop.welcome.activity.MobilePakageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class TransactionHistoryTest extends TopupTestBase {
 
@@ -35,5 +37,20 @@ public class TransactionHistoryTest extends TopupTestBase {
 
         assertEquals("Mobile: 01812345678 Amount: 129", firstRow(Robolectric.buildActivity(MobilePakageActivity.class).setup().get()));
         assertEquals("Mobile: 01912345678 Amount: 300", firstRow(Robolectric.buildActivity(MobileBankingActivity.class).setup().get()));
+    }
+
+    @Test
+    public void bankingReportLeftWhileItAsksForTheNextPageKeepsTheAppRunning() throws Exception {
+        ApiUtils.getApiService("https://topup-service.example/private/")
+                .submitBankingOtherCountry("1", "Rahim", "", "", "1234", "01912345678", "300", "", "6", "01912345678", "BD").execute();
+        ActivityController<MobileBankingActivity> screen = Robolectric.buildActivity(MobileBankingActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.topUpReportRecycler);
+        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 1 && ShadowToast.showedToast("Reached the limit!"));
+        TestBackend.answerAfter(() -> {
+            list.getAdapter().notifyDataSetChanged();
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            screen.pause().stop().destroy();
+        });
     }
 }

@@ -84,6 +84,7 @@ public class AutoClubFragment extends Fragment {
     }
 
     private void initializedFields() {
+        dataModel.clear();
         mAdapter = new AutoClubBonusListAdapter(dataModel, getActivity());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewAutoClubList.setAdapter(mAdapter);
@@ -114,6 +115,7 @@ public class AutoClubFragment extends Fragment {
                     .enqueue(new Callback<AutoClubDataModel>() {
                         @Override
                         public void onResponse(Call<AutoClubDataModel> call, Response<AutoClubDataModel> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
                                 int errCount = response.body().getError();
 
@@ -133,6 +135,7 @@ public class AutoClubFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<AutoClubDataModel> call, Throwable t) {
+                            if (!isAdded()) return;
                             dialog.dismiss();
                             Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

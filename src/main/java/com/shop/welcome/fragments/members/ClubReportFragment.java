@@ -83,6 +83,7 @@ public class ClubReportFragment extends Fragment {
                     .enqueue(new Callback<ClubReportDataModel>() {
                         @Override
                         public void onResponse(Call<ClubReportDataModel> call, Response<ClubReportDataModel> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
                                 dataListModel.clear();
                                 int errCount = response.body().getError();
@@ -101,6 +102,7 @@ public class ClubReportFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<ClubReportDataModel> call, Throwable t) {
+                            if (!isAdded()) return;
                             dialog.dismiss();
                             Log.d("WITHDRAW_REPORT", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -91,6 +91,7 @@ public class MatchingReportFragment extends Fragment {
     }
 
     private void initializedFields() {
+        dataList.clear();
         mAdapter =  new MatchingReportListAdapter(dataList, getActivity());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewMatchingList.setAdapter(mAdapter);
@@ -125,6 +126,7 @@ public class MatchingReportFragment extends Fragment {
                     .enqueue(new Callback<MatchingReportDataModel>() {
                         @Override
                         public void onResponse(Call<MatchingReportDataModel> call, Response<MatchingReportDataModel> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()){
                                 int errCount = response.body().getError();
                                 if (errCount == 0){
@@ -144,6 +146,7 @@ public class MatchingReportFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<MatchingReportDataModel> call, Throwable t) {
+                            if (!isAdded()) return;
                             dialog.dismiss();
                             Log.d("MATCHING_REPORT", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -68,6 +68,7 @@ public class RePurchaseCommissionFragment extends Fragment {
     }
 
     private void initializedFields() {
+        mModel.clear();
         mAdapter = new RePurchaseCommissionAdapter(mModel,getActivity());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewRePurchaseComm.setAdapter(mAdapter);
@@ -100,6 +101,7 @@ public class RePurchaseCommissionFragment extends Fragment {
                     String.valueOf(loadMoreValue)+",10").enqueue(new Callback<RePurchaseCommissionDataModel>() {
                 @Override
                 public void onResponse(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Response<RePurchaseCommissionDataModel> response) {
+                    if (!isAdded()) return;
 
                     if (response.isSuccessful()) {
                         int errCount=response.body().getError();
@@ -125,6 +127,7 @@ public class RePurchaseCommissionFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("REPURCHASE_COMM", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(),"Something went wrong!",Toast.LENGTH_SHORT).show();
