@@ -76,6 +76,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     private PaymentMethodPresenter paymentMethodPresenter;
     private Spinner ecoPaymentSpinner;
     private int orderSuccessCount=0;
+    private boolean orderFailed;
     AppSessionManager appSessionManager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,6 +173,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         // number of requests sent.
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         orderSuccessCount = 0;
+        orderFailed = false;
 
         for (int i = 0; i < ecoCartList.size(); i++) {
 
@@ -237,13 +239,13 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
         // one response arrives per cart item; act only when the last one comes in
         orderSuccessCount ++;
+        orderFailed |= !hashMap.get("error").toString().equals("0");
 
         // The counter restarts with each submission, so this fires when the response count equals
-        // the number of rows just sent. Only that last response's "error" value is checked. With
-        // three cart rows, the third reply is the one inspected.
+        // the number of rows just sent. The order is confirmed only if no reply of the submission
+        // reported an error.
         if (orderSuccessCount == ecoCartList.size()){
-            String er = hashMap.get("error").toString();
-            if (er.equals("0")) {
+            if (!orderFailed) {
                 showSnackBar("Order Confirmed!");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("Order Confirmed!");

@@ -69,7 +69,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
 
         //show keyboard with the activity open
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         //status bar color change
         if (Build.VERSION.SDK_INT >= 21) {

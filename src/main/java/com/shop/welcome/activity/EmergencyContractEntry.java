@@ -191,6 +191,11 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
                     // rows stay shown.
                     if (dbAdapter.deleteRow(UID)) {
                         Toast.makeText(EmergencyContractEntry.this, "One entry delete successfully.", Toast.LENGTH_SHORT).show();
+                        // The row in the form is gone, so Save adds the form's contact anew.
+                        if (rId == UID) {
+                            rId = 0;
+                            btnSave.setText("Save");
+                        }
                         setStudentTrackRecyclerview();
                     } else {
                         Toast.makeText(EmergencyContractEntry.this, "ERROR to delete.", Toast.LENGTH_SHORT).show();

@@ -109,6 +109,9 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
 
+            case R.id.txt_GameQuestion_CancelGame:
+                finish();
+                break;
             case R.id.txt_GameQuestion_NextQuestion:
                 // With 5 questions, taps one to four show indexes 1 to 4, and the fifth tap
                 // reaches 5 and shows "Done". Later taps keep incrementing and never load a

@@ -160,7 +160,7 @@ public class HomeActivity extends AppCompatActivity implements OnDashboardClickL
                 finish();
 
                 Intent goLoginActivity = new Intent(HomeActivity.this, LoginActivity.class);
-                goLoginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                goLoginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 finish();
 
                 startActivity(goLoginActivity);

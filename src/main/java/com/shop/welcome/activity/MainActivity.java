@@ -732,6 +732,15 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     /**
+     * Back pops the Add Fund fragment (or leaves the screen); the grid it hid is shown again.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * The Up arrow enabled in onCreate acts as Back, so it returns to whichever screen is below
      * instead of a fixed parent.
      */

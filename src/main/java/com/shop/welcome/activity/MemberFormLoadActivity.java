@@ -126,10 +126,14 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
      *  Fragment Manager
      */
     public void replaceFragment(Fragment fragment) {
-        // Each call pushes a back-stack entry named after the fragment.
+        // A call on an empty container pushes a back-stack entry named after the fragment.
         String backStateName =  fragment.toString();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // After a rotation the restored fragment keeps its place and its entries.
+        if (fragmentManager.findFragmentById(R.id.fl_FromLoadContainer) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_FromLoadContainer, fragment);
         fragmentTransaction.addToBackStack(backStateName);

@@ -196,12 +196,16 @@ public class MemberReportLoadActivity extends AppCompatActivity {
     }
 
     /**
-     * Swaps whatever sits in the container and records the swap on the back stack under the
+     * Puts the fragment in the empty container and records it on the back stack under the
      * fragment's toString() value.
      */
     public void replaceFragment(Fragment fragment){
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // After a rotation the restored fragment keeps its place and its entries.
+        if (fragmentManager.findFragmentById(R.id.fl_MemberReportLoad) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_MemberReportLoad, fragment);
         // The back key is consumed in onKeyDown and finishes the activity. A back press therefore

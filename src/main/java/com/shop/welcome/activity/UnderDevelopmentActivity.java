@@ -36,7 +36,7 @@ public class UnderDevelopmentActivity extends AppCompatActivity {
 
         userBlock= getIntent().getStringExtra("userBlock");
 
-        if(userBlock.equals("1")){
+        if("1".equals(userBlock)){
             blockMsg.setText("You are temporarily blocked by the authority.");
             blockMsg.setTextColor(Color.parseColor("#ff0000"));
         }

@@ -71,7 +71,7 @@ public class AutoMessagingService extends Service{
             Notification notification = notificationBuilder.setOngoing(true)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("Auto sms system activated.")
-                    .setPriority(NotificationManager.IMPORTANCE_MIN)
+                    .setPriority(NotificationCompat.PRIORITY_MIN)
                     .setCategory(Notification.CATEGORY_SERVICE)
                     .build();
             startForeground(1001, notification);

@@ -2,6 +2,7 @@ package com.shop.welcome.account;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,6 +50,21 @@ public class MainActivityTest extends AccountTestBase {
                 SOON, SOON, "https://www.youtube.com/channel/UC0000000000000000000000", "ProductListActivity", "MemberReportLoadActivity 22",
                 "MemberReportLoadActivity 36", "MemberReportLoadActivity 21"), grid(main));
         assertEquals(View.GONE, main.findViewById(R.id.lnr_linearlayout).getVisibility());
+    }
+
+    @Test
+    public void backFromAddFundShowsTheGridAgain() throws Exception {
+        MainActivity main = open("Others");
+        RecyclerView grid = main.findViewById(R.id.dashBoardRecycler);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 10000);
+        grid.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, main.findViewById(R.id.lnr_linearlayout).getVisibility());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lnr_linearlayout).getVisibility());
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.frmLayout_home_container));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.shop.welcome.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +14,8 @@ import com.shop.welcome.TestBackend;
 import com.shop.welcome.activity.MemberFormLoadActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TransferTest extends FormsTestBase {
 
@@ -22,6 +27,17 @@ public class TransferTest extends FormsTestBase {
         assertEquals("member2", text(activity, R.id.et_FundTransfer_Receiver));
         type(activity, R.id.et_FundTransfer_Amount, amount);
         return activity;
+    }
+
+    @Test
+    public void aTypedAmountOutlivesARotation() throws Exception {
+        ActivityController<MemberFormLoadActivity> form = Robolectric.buildActivity(MemberFormLoadActivity.class,
+                new Intent(context, MemberFormLoadActivity.class).putExtra("FRGID", "04")).setup();
+        type(form.get(), R.id.et_FundTransfer_Amount, "100");
+        form.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100", text(form.get(), R.id.et_FundTransfer_Amount));
+        assertEquals(1, form.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

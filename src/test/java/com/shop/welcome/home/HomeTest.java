@@ -105,7 +105,10 @@ public class HomeTest extends HomeTestBase {
         AppSessionManager session = new AppSessionManager(context);
         assertFalse(session.isLoggedIn());
         assertNull(session.getUserDetails().get("UserName"));
-        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
+        Intent login = started(home);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertTrue(home.isFinishing());
     }
 

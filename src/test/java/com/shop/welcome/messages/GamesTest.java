@@ -1,6 +1,7 @@
 package com.shop.welcome.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -69,5 +70,15 @@ public class GamesTest {
         assertEquals("How many days are in a leap year?", question.getText().toString());
         next.performClick();
         assertEquals("Done", next.getText().toString());
+    }
+
+    @Test
+    public void cancelLeavesTheGame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.login(app, "member1", "secret1", "member");
+        GameQuestionActivity questions = Robolectric.buildActivity(GameQuestionActivity.class,
+                new Intent(app, GameQuestionActivity.class).putExtra("GID", "7").putExtra("GTIME", "300")).setup().get();
+        questions.findViewById(R.id.txt_GameQuestion_CancelGame).performClick();
+        assertTrue(questions.isFinishing());
     }
 }

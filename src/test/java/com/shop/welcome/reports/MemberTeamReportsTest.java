@@ -12,6 +12,9 @@ import com.shop.welcome.activity.GenerationDetailsActivity;
 import com.shop.welcome.activity.MemberReportLoadActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Tree, team info, ledger and generations of member1 (member2 left, member3 right, both its referrals). */
 public class MemberTeamReportsTest extends ReportsTestBase {
@@ -29,6 +32,15 @@ public class MemberTeamReportsTest extends ReportsTestBase {
         left.performClick();
         waitFor(() -> "member2".equals(String.valueOf(root.getContentDescription())));
         assertNull(left.getContentDescription());
+    }
+
+    @Test
+    public void aRotatedReportKeepsOneBackEntry() throws Exception {
+        ActivityController<MemberReportLoadActivity> report = Robolectric.buildActivity(MemberReportLoadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", "02")).setup();
+        report.recreate();
+        waitFor(() -> rows(report.get(), R.id.rv_teamInfo) == 3);
+        assertEquals(1, report.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

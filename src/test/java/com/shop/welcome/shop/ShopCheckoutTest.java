@@ -1,6 +1,7 @@
 package com.shop.welcome.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,5 +127,16 @@ public class ShopCheckoutTest extends ShopTestBase {
         assertEquals("[]", cartLines().toString());
         assertEquals(1, orders().size());
         assertEquals(4, orders().get(0).getAsJsonObject().getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void aRefusedEarlierLineIsNotConfirmedThoughTheLastGoesThrough() throws Exception {
+        inCart("2", "Silk Saree", "3800", "5");
+        inCart("4", "Miniket Rice 5 kg", "400", "1");
+        EcoCartCheckOutActivity checkout = fill(5, "Nadia Rahman", "01711000009", "Dhaka");
+        checkout.ecoOrderConfirm(null);
+        waitSnackbar(checkout, "Something went wrong");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("[2 x5, 4 x1]", cartLines().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,9 +99,12 @@ public abstract class ShopTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the snackbar with this text. */
+    /** Waits for the snackbar with this text; the clock runs on, so one that an earlier test left showing gives way. */
     static void waitSnackbar(Activity activity, String expected) throws InterruptedException {
-        TestBackend.waitUntil(() -> snackbars(activity.getWindow().getDecorView()).contains(expected));
+        TestBackend.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return snackbars(activity.getWindow().getDecorView()).contains(expected);
+        });
     }
 
     private static List<String> snackbars(View view) {

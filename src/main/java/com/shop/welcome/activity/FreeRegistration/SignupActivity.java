@@ -317,6 +317,7 @@ public class SignupActivity extends AppCompatActivity {
                                 } else
                                     Toast.makeText(SignupActivity.this, "No valid data found", Toast.LENGTH_SHORT).show();
                             } else {
+                                dialog.dismiss();
                                 Toast.makeText(SignupActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                             }
 
