@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +38,10 @@ public abstract class ShopTestBase {
     @Before
     public void logIn() throws Exception {
         TestBackend.login(context, "member1", "secret1", "member");
+        // The snackbar queue is the library's static: one an earlier test left showing would hold this test's back.
+        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -99,12 +102,9 @@ public abstract class ShopTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the snackbar with this text; the clock runs on, so one that an earlier test left showing gives way. */
+    /** Waits for the snackbar with this text. */
     static void waitSnackbar(Activity activity, String expected) throws InterruptedException {
-        TestBackend.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return snackbars(activity.getWindow().getDecorView()).contains(expected);
-        });
+        TestBackend.waitUntil(() -> snackbars(activity.getWindow().getDecorView()).contains(expected));
     }
 
     private static List<String> snackbars(View view) {
