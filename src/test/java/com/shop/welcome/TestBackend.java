@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.shop.welcome.Networks.ApiUtil.ApiUtils;
 import com.shop.welcome.Networks.Model.LoginModel;
 import com.shop.welcome.store.AppSessionManager;
+import com.shop.welcome.store.ConstantValues;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,7 +63,7 @@ public final class TestBackend {
                 data.add(entry.getKey(), entry.getValue().deepCopy());
             }
         }
-        LoginModel answer = ApiUtils.getApiService("https://backend.example/private/")
+        LoginModel answer = ApiUtils.getApiService(ConstantValues.URL)
                 .getLoginData(userName, password, category).execute().body();
         if (answer == null || answer.getError() != 0) {
             throw new IllegalStateException("login refused: " + (answer == null ? null : answer.getErrorReport()));

@@ -18,6 +18,7 @@ import com.shop.welcome.Networks.Remote.APIService;
 import com.shop.welcome.R;
 import com.shop.welcome.model.AdModel;
 import com.shop.welcome.store.AppSessionManager;
+import com.shop.welcome.store.ConstantValues;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -79,7 +80,7 @@ public class AdViewActivity extends AppCompatActivity {
                     .progress(true,0)
                     .cancelable(false)
                     .show();
-            APIService mApiService= ApiUtils.getApiService("https://backend.example/private/");
+            APIService mApiService= ApiUtils.getApiService(ConstantValues.URL);
             mApiService.submitAd(appSessionManager.getUserDetails().get("userid"),workId,money)
                     .enqueue(new Callback<AdModel>() {
                         @Override

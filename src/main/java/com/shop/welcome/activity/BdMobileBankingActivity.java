@@ -32,6 +32,7 @@ import com.shop.welcome.model.PaymentMethod;
 import com.shop.welcome.model.TopupRateModel;
 import com.shop.welcome.model.TopupUserInfo;
 import com.shop.welcome.store.AppSessionManager;
+import com.shop.welcome.store.ConstantValues;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.bDBankingToolbar);
+        Toolbar myToolbar = findViewById(R.id.bDBankingToolbar);
         setSupportActionBar(myToolbar);
         //setup the title of the action bar
         getSupportActionBar().setTitle(country+" Mobile Banking");
@@ -134,7 +135,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                 .progress(true,0)
                 .cancelable(false)
                 .show();
-        APIService mApiService= ApiUtils.getApiService("https://backend.example/private/");
+        APIService mApiService= ApiUtils.getApiService(ConstantValues.URL);
         Log.d("useraid",""+appSessionManager.getUserDetails().get("userid"));
         Call<TopupUserInfo> infoCall=mApiService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"),"3");
         call=infoCall;
@@ -205,7 +206,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                     .progress(true,0)
                     .cancelable(false)
                     .show();
-            APIService mApiService= ApiUtils.getApiService("https://backend.example/private/");
+            APIService mApiService= ApiUtils.getApiService(ConstantValues.URL);
             Call<TopupRateModel> rateCall=mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,operator,String.valueOf(amount));
             call=rateCall;
             rateCall.enqueue(new Callback<TopupRateModel>() {
@@ -275,7 +276,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                         .cancelable(false)
                         .show();
 
-                APIService mApiService = ApiUtils.getApiService("https://backend.example/private/");
+                APIService mApiService = ApiUtils.getApiService(ConstantValues.URL);
                 Call<JsonObject> submitCall = mApiService.submitBankingOtherCountry(appSessionManager.getUserDetails().get("userid"),receiverName.getText().toString(),"","",password,number,
                         amount,"",operator,accountNumber.getText().toString(),countryCode);
                 call = submitCall;

@@ -84,21 +84,21 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         setContentView(R.layout.activity_eco_cart_check_out);
         appSessionManager = new AppSessionManager(this);
 
-        ecoCartRecyclerview = (RecyclerView) findViewById(R.id.eco_cart_recycler);
-        ecoCartTotalPrice = (TextView) findViewById(R.id.eco_cart_total_price);
-        ecoPaymentSpinner = (Spinner) findViewById(R.id.payment_spinner);
-        ecoCustomerName = (EditText) findViewById(R.id.eco_customer_name);
-        ecoCustomerMobile = (EditText) findViewById(R.id.eco_customer_mobile);
-        ecoCustomerAddress = (EditText) findViewById(R.id.eco_customer_address);
-        ecoCustomerUserName = (EditText) findViewById(R.id.eco_user_name);
-        ecoCustomerTransactionId = (EditText) findViewById(R.id.eco_transaction_id);
-        ecoPaymentMathodLayout = (LinearLayout) findViewById(R.id.payment_number_layout);
-        ecoTransactionIdLayout = (LinearLayout) findViewById(R.id.transaction_id_layout);
-        ecoPamentMethodLogo = (ImageView) findViewById(R.id.eco_payment_logo);
-        ecoCustomerPaymentNumber = (TextView) findViewById(R.id.eco_payment_number);
+        ecoCartRecyclerview = findViewById(R.id.eco_cart_recycler);
+        ecoCartTotalPrice = findViewById(R.id.eco_cart_total_price);
+        ecoPaymentSpinner = findViewById(R.id.payment_spinner);
+        ecoCustomerName = findViewById(R.id.eco_customer_name);
+        ecoCustomerMobile = findViewById(R.id.eco_customer_mobile);
+        ecoCustomerAddress = findViewById(R.id.eco_customer_address);
+        ecoCustomerUserName = findViewById(R.id.eco_user_name);
+        ecoCustomerTransactionId = findViewById(R.id.eco_transaction_id);
+        ecoPaymentMathodLayout = findViewById(R.id.payment_number_layout);
+        ecoTransactionIdLayout = findViewById(R.id.transaction_id_layout);
+        ecoPamentMethodLogo = findViewById(R.id.eco_payment_logo);
+        ecoCustomerPaymentNumber = findViewById(R.id.eco_payment_number);
 
-        contextView = (ConstraintLayout) findViewById(R.id.eco_check_out_contextView);
-        scrollView = (ScrollView) findViewById(R.id.eco_cart_scrollview);
+        contextView = findViewById(R.id.eco_check_out_contextView);
+        scrollView = findViewById(R.id.eco_cart_scrollview);
         dbAdapter = new BridgeDatabaseAdapter(this);
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         ecoCustomerInfoPresenter = new EcoCustomerInfoPresenter(this);
@@ -112,7 +112,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         }
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_ecoCart);
+        Toolbar myToolbar = findViewById(R.id.toolbar_ecoCart);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle("Checkout Cart");
         if (getSupportActionBar() != null) {
@@ -329,7 +329,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         Snackbar snackbar = Snackbar.make(contextView, msg, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         // snackbar_text is the Material Snackbar's own message view, recoloured here.
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
     }

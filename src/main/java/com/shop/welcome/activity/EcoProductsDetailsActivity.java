@@ -62,16 +62,16 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         }
 
-        fav_image = (ImageView) findViewById(R.id.fav_image);
-        productImage = (ImageView) findViewById(R.id.details_eco_product_img);
-        productName = (TextView) findViewById(R.id.details_product_name);
-        productPrice = (TextView) findViewById(R.id.details_product_price);
-        ecoProductCartCount = (TextView) findViewById(R.id.eco_product_details_cart_count);
-        productDetails = (TextView) findViewById(R.id.eco_product_details_tv);
-        productStock = (TextView) findViewById(R.id.eco_product_detail_stock);
-        contextView = (LinearLayout) findViewById(R.id.contextView);
-        productUnit = (TextView) findViewById(R.id.pro_details_units);
-        minPrice = (TextView) findViewById(R.id.min_detail_mrp);
+        fav_image = findViewById(R.id.fav_image);
+        productImage = findViewById(R.id.details_eco_product_img);
+        productName = findViewById(R.id.details_product_name);
+        productPrice = findViewById(R.id.details_product_price);
+        ecoProductCartCount = findViewById(R.id.eco_product_details_cart_count);
+        productDetails = findViewById(R.id.eco_product_details_tv);
+        productStock = findViewById(R.id.eco_product_detail_stock);
+        contextView = findViewById(R.id.contextView);
+        productUnit = findViewById(R.id.pro_details_units);
+        minPrice = findViewById(R.id.min_detail_mrp);
         dbAdapter = new BridgeDatabaseAdapter(this);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
     private void showSnackBar(String msg) {
         Snackbar snackbar = Snackbar.make(contextView, msg, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
     }

@@ -171,7 +171,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
         Snackbar snackbar = Snackbar.make(contextView, msg, Snackbar.LENGTH_LONG);
         // snackbar_text is the Material library's message view; recoloring it turns the message
         // yellow.
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.YELLOW);
         snackbar.show();
     }

@@ -351,7 +351,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
 
     private void showSnackBar(String msg){
         Snackbar snackbar = Snackbar.make(contextView, msg, Snackbar.LENGTH_LONG);
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.YELLOW);
         snackbar.show();
     }

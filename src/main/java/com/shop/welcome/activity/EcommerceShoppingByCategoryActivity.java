@@ -71,7 +71,7 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_ecoShoppingCategory);
+        Toolbar myToolbar = findViewById(R.id.toolbar_ecoShoppingCategory);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle(category);
         if (getSupportActionBar() != null) {

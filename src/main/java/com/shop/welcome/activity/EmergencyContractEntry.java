@@ -59,7 +59,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.settings_toolbarEmergencyNumber);
+        Toolbar myToolbar = findViewById(R.id.settings_toolbarEmergencyNumber);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -98,10 +98,9 @@ public class GameStartActivity extends AppCompatActivity implements View.OnClick
 
         // %02d pads to at least two digits and never truncates. Hours are not wrapped at 24, so
         // 90000 shows "25 : 00 : 00".
-        String gameFullTime = "" + String.format("%02d", hours)
+        return "" + String.format("%02d", hours)
                 + " : " + String.format("%02d", mins)
                 + " : " + String.format("%02d", secs);
-        return gameFullTime;
     }
 
     @Override

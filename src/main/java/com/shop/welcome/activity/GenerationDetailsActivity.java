@@ -74,7 +74,7 @@ public class GenerationDetailsActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         // Toolbar Section.......
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_genDetails);
+        Toolbar myToolbar = findViewById(R.id.toolbar_genDetails);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -48,7 +48,7 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
         }
         appSessionManager = new AppSessionManager(this);
         //actionbar toolbar
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_memberFormLoad);
+        Toolbar myToolbar = findViewById(R.id.toolbar_memberFormLoad);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -119,7 +119,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
         }
         appSessionManager = new AppSessionManager(this);
         //actionbar toolbar
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_memberForms);
+        Toolbar myToolbar = findViewById(R.id.toolbar_memberForms);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -153,7 +153,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                     .cancelable(false)
                     .show();
            // The API base address is read from the session's "baseURL" entry.
-           APIService mApiService= ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL"));
+           APIService mApiService= ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
             mApiService.getMenuData().enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -288,7 +288,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             snackbar.setActionTextColor(Color.RED);
             View sbView = snackbar.getView();
             // snackbar_text is the message view id from the Material library.
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
         }
@@ -354,8 +354,8 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
         final AlertDialog adChangeImage=builder.create();
         View customView=getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection,null);
 
-        LinearLayout newJoin=(LinearLayout) customView.findViewById(R.id.lnr_newusers);
-        LinearLayout existingJoion=(LinearLayout) customView.findViewById(R.id.lnr_ExistingUser);
+        LinearLayout newJoin=customView.findViewById(R.id.lnr_newusers);
+        LinearLayout existingJoion=customView.findViewById(R.id.lnr_ExistingUser);
 
         final Intent goMemberLoadActivity=new Intent(MemberFormsActivity.this, MemberFormLoadActivity.class);
         newJoin.setOnClickListener(new View.OnClickListener() {

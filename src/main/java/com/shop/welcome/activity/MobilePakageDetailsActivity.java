@@ -70,7 +70,7 @@ public class MobilePakageDetailsActivity extends AppCompatActivity {
         // The operator id comes from the launching intent. If the extra is absent it is null, and
         // it is still sent with the request.
         operator = getIntent().getStringExtra("operatorId");
-        recyclerVieww = (RecyclerView) findViewById(R.id.recycler_view_list);
+        recyclerVieww = findViewById(R.id.recycler_view_list);
         recyclerVieww.setHasFixedSize(true);
         recyclerVieww.setLayoutManager(new GridLayoutManager(this, 2));
         // Starts empty. It is replaced as a whole by the server's report list, not appended to.
@@ -105,7 +105,7 @@ public class MobilePakageDetailsActivity extends AppCompatActivity {
                 .show();
         APIService mApiService = ApiUtils.getApiService("https://shop-api.example/private/");
         Log.d("useraid","" + appSessionManager.getUserDetails().get("userid"));
-        call = mApiService.getInternetPakage((String) appSessionManager.getUserDetails().get("userid"),operator);
+        call = mApiService.getInternetPakage(appSessionManager.getUserDetails().get("userid"),operator);
         call.enqueue(new Callback<InternetPakageModel>() {
             public void onResponse(Call<InternetPakageModel> call, Response<InternetPakageModel> response) {
                 if (response.isSuccessful()) {

@@ -28,6 +28,7 @@ import com.shop.welcome.helpers.CheckInternetConnection;
 import com.shop.welcome.model.TopupRateModel;
 import com.shop.welcome.model.TopupUserInfo;
 import com.shop.welcome.store.AppSessionManager;
+import com.shop.welcome.store.ConstantValues;
 
 import java.text.DecimalFormat;
 
@@ -73,7 +74,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.bankingToolbar);
+        Toolbar myToolbar = findViewById(R.id.bankingToolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle(country + " Mobile Banking");
         if (getSupportActionBar() != null) {
@@ -154,7 +155,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        APIService mApiService = ApiUtils.getApiService("https://backend.example/private/");
+        APIService mApiService = ApiUtils.getApiService(ConstantValues.URL);
         Log.d("useraid","" + appSessionManager.getUserDetails().get("userid"));
 
         Call<TopupUserInfo> infoCall = mApiService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"), "3");
@@ -210,7 +211,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            APIService mApiService = ApiUtils.getApiService("https://backend.example/private/");
+            APIService mApiService = ApiUtils.getApiService(ConstantValues.URL);
 
             Call<TopupRateModel> rateCall = mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,
                             "",String.valueOf(amount));
@@ -314,7 +315,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                         .cancelable(false)
                         .show();
 
-                APIService mApiService = ApiUtils.getApiService("https://backend.example/private/");
+                APIService mApiService = ApiUtils.getApiService(ConstantValues.URL);
 
                 Call<JsonObject> submitCall = mApiService.submitBankingOtherCountry(
                                 appSessionManager.getUserDetails().get("userid"),

@@ -84,7 +84,7 @@ public class PakageBuyActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_TopUp);
+        Toolbar myToolbar = findViewById(R.id.toolbar_TopUp);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle("Buy Package");
 
@@ -291,7 +291,7 @@ public class PakageBuyActivity extends AppCompatActivity {
 
         Log.d("useraid", "" + appSessionManager.getUserDetails().get("userid"));
 
-        Call<TopupUserInfo> infoCall = mApiService.getTopupInfo((String) appSessionManager.getUserDetails().get("userid"), "2");
+        Call<TopupUserInfo> infoCall = mApiService.getTopupInfo(appSessionManager.getUserDetails().get("userid"), "2");
         call = infoCall;
         infoCall.enqueue(new Callback<TopupUserInfo>() {
             @Override
@@ -364,7 +364,7 @@ public class PakageBuyActivity extends AppCompatActivity {
                     .cancelable(false).show();
 
             APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
-            Call<TopupRateModel> rateCall = mApiService.getLoadRate((String) appSessionManager.getUserDetails().get("userid"), country, operator, String.valueOf(amount));
+            Call<TopupRateModel> rateCall = mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"), country, operator, String.valueOf(amount));
             call = rateCall;
             rateCall.enqueue(new Callback<TopupRateModel>() {
                 @Override
@@ -465,7 +465,7 @@ public class PakageBuyActivity extends AppCompatActivity {
                         .cancelable(false).show();
 
                 APIService mApiService = ApiUtils.getApiService("https://topup-service.example/private/");
-                Call<JsonObject> submitCall = mApiService.submitFlaxiload((String) appSessionManager.getUserDetails().get("userid"), password, number,
+                Call<JsonObject> submitCall = mApiService.submitFlaxiload(appSessionManager.getUserDetails().get("userid"), password, number,
                         amount, "" + type, operator, "1", country);
                 call = submitCall;
                 submitCall.enqueue(new Callback<JsonObject>() {

@@ -109,9 +109,9 @@ public class TopUpActivity extends AppCompatActivity {
         totalBalance = findViewById(R.id.totalBalance);
         amountEt = findViewById(R.id.topup_amountEt);
         passwordEt = findViewById(R.id.topup_pin);
-        topupPrepaid = (TextView) findViewById(R.id.topupPrepaid);
-        topupPostpaid = (TextView) findViewById(R.id.topupPostpaid);
-        topupSkitto = (TextView) findViewById(R.id.topupSkitto);
+        topupPrepaid = findViewById(R.id.topupPrepaid);
+        topupPostpaid = findViewById(R.id.topupPostpaid);
+        topupSkitto = findViewById(R.id.topupSkitto);
         currencySign =  findViewById(R.id.currencySign);
         phoneCode =  findViewById(R.id.phoneCode);
 

@@ -332,9 +332,8 @@ public class BridgeDatabaseAdapter {
      */
     public long removeSingleEcoCart(int id) {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
-        long delete = sqLiteDatabase.delete("tbl_eco_cartlist",
+        return sqLiteDatabase.delete("tbl_eco_cartlist",
                 "sql_id=?", new String[]{String.valueOf(id)});
-        return delete;
     }
 
     /**
@@ -342,9 +341,8 @@ public class BridgeDatabaseAdapter {
      */
     public long removeEcoCart() {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
-        long delete = sqLiteDatabase.delete("tbl_eco_cartlist",
+        return sqLiteDatabase.delete("tbl_eco_cartlist",
                 null, null);
-        return delete;
     }
 
     /**

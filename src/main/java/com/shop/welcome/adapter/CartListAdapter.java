@@ -58,7 +58,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         catch (Exception ex){
             productPrice = 0;
         }
-        holder.textViewProductPrice.setText("Price: "+ ((double) productQty * productPrice) + " \u09f3");
+        holder.textViewProductPrice.setText("Price: "+ (productQty * productPrice) + " \u09f3");
 
         // One database adapter per bind, shared by this row's two buttons.
         final BridgeDatabaseAdapter bridgeDatabaseAdapter = new BridgeDatabaseAdapter(context);

@@ -51,7 +51,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         currentPosition = position % slideList.size();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.swip_layout, container, false);
-        ImageView sliderImage = (ImageView) view.findViewById(R.id.slider_image);
+        ImageView sliderImage = view.findViewById(R.id.slider_image);
         final ECOShoppingSlideDataListModel ecoShoppingSlideDataListModel = slideList.get(currentPosition);
         // The placeholder stays shown until Glide finishes loading the image.
         Glide.with(context).load("https://shop-images.example/private/" + ecoShoppingSlideDataListModel.getImage()).

@@ -103,7 +103,7 @@ public class EcommerseSpecialProductAdapter extends RecyclerView.Adapter<Ecommer
         public EcommerceProductViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ecoProductImage = (ImageView) itemView.findViewById(R.id.eco_product_image);
+            ecoProductImage = itemView.findViewById(R.id.eco_product_image);
             ecoProductName = itemView.findViewById(R.id.eco_product_name);
             ecoProductPrice = itemView.findViewById(R.id.eco_product_price);
             eco_product_discount = itemView .findViewById(R.id.eco_product_discount);

@@ -75,9 +75,9 @@ public class FlagAdapter extends RecyclerView.Adapter<FlagAdapter.DashboardViewH
         public DashboardViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            dashItemImage = (ImageView) itemView.findViewById(R.id.flagImg);
-            dashItemTitle = (TextView) itemView.findViewById(R.id.flagTitle);
-            cardView = (CardView) itemView.findViewById(R.id.dashboard_card);
+            dashItemImage = itemView.findViewById(R.id.flagImg);
+            dashItemTitle = itemView.findViewById(R.id.flagTitle);
+            cardView = itemView.findViewById(R.id.dashboard_card);
         }
 
     }

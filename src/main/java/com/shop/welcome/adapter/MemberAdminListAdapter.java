@@ -105,7 +105,7 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
         // The session manager is created on every bind just to read the stored base URL for
         // images.
         appSessionManager = new AppSessionManager(context);
-        String userImageUrl = (String) appSessionManager.getUserDetails().get("baseURL");
+        String userImageUrl = appSessionManager.getUserDetails().get("baseURL");
         String userImagePostfix = mddlModel.getImage();
         // No separator is inserted, so a base of ".../img/" plus "a.jpg" yields ".../img/a.jpg".
         // Either the base or the image path must supply the slash.

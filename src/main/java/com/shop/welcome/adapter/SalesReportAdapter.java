@@ -93,13 +93,13 @@ public class SalesReportAdapter extends RecyclerView.Adapter<SalesReportAdapter.
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            textViewUserName = (TextView) itemView.findViewById(R.id.tv_rowSalesReport_Name);
-            textViewUserFullName = (TextView) itemView.findViewById(R.id.tv_rowSalesReport_UserFullName);
-            textViewSales = (TextView) itemView.findViewById(R.id.tv_rowSalesReport_Sales);
-            textViewRank = (TextView) itemView.findViewById(R.id.tv_rowSalesReport_Rank);
-            textViewPositiion = (TextView) itemView.findViewById(R.id.tv_rowSalesReport_Position);
-            textViewJoin = (TextView) itemView.findViewById(R.id.tv_rowSalesReport_Join);
-            textViewRefer = (TextView) itemView.findViewById(R.id.tv_rowSalesReport_Refer);
+            textViewUserName = itemView.findViewById(R.id.tv_rowSalesReport_Name);
+            textViewUserFullName = itemView.findViewById(R.id.tv_rowSalesReport_UserFullName);
+            textViewSales = itemView.findViewById(R.id.tv_rowSalesReport_Sales);
+            textViewRank = itemView.findViewById(R.id.tv_rowSalesReport_Rank);
+            textViewPositiion = itemView.findViewById(R.id.tv_rowSalesReport_Position);
+            textViewJoin = itemView.findViewById(R.id.tv_rowSalesReport_Join);
+            textViewRefer = itemView.findViewById(R.id.tv_rowSalesReport_Refer);
         }
     }
 

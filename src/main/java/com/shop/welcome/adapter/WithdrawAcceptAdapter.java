@@ -117,15 +117,15 @@ public class WithdrawAcceptAdapter extends RecyclerView.Adapter<WithdrawAcceptAd
 
         public WithDrawAcceptViewHolder(View itemView) {
             super(itemView);
-            withdrawAcceptName = (TextView) itemView.findViewById(R.id.withdrawAcceptName);
-            withdrawAcceptDate = (TextView) itemView.findViewById(R.id.withdrawAcceptDate);
-            withdrawAcceptMethod = (TextView) itemView.findViewById(R.id.withdrawAcceptMethod);
-            withdrawAcceptAmount = (TextView) itemView.findViewById(R.id.withdrawAcceptAmount);
-            withdrawAcceptSL = (TextView) itemView.findViewById(R.id.withdrawAcceptSL);
-            expandableLayout = (ConstraintLayout) itemView.findViewById(R.id.expandableLayout);
-            titleLayout = (ConstraintLayout) itemView.findViewById(R.id.titleLayout);
-            withdrawAcceptAccept = (Button) itemView.findViewById(R.id.withdrawAcceptAccept);
-            withdrawAcceptCancel = (Button) itemView.findViewById(R.id.withdrawAcceptCancel);
+            withdrawAcceptName = itemView.findViewById(R.id.withdrawAcceptName);
+            withdrawAcceptDate = itemView.findViewById(R.id.withdrawAcceptDate);
+            withdrawAcceptMethod = itemView.findViewById(R.id.withdrawAcceptMethod);
+            withdrawAcceptAmount = itemView.findViewById(R.id.withdrawAcceptAmount);
+            withdrawAcceptSL = itemView.findViewById(R.id.withdrawAcceptSL);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            titleLayout = itemView.findViewById(R.id.titleLayout);
+            withdrawAcceptAccept = itemView.findViewById(R.id.withdrawAcceptAccept);
+            withdrawAcceptCancel = itemView.findViewById(R.id.withdrawAcceptCancel);
         }
     }
 }

@@ -45,7 +45,7 @@ public class AboutCompanyFragment extends Fragment {
         internetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getActivity());
 
-        aboutCompany = (TextView) view.findViewById(R.id.aboutCompany);
+        aboutCompany = view.findViewById(R.id.aboutCompany);
 
         // The fetch starts from onCreateView, so every view recreation fetches again.
         companyBasicInfo();
@@ -68,10 +68,10 @@ public class AboutCompanyFragment extends Fragment {
 
             // The base URL comes from the session, so the request goes to whatever server the
             // stored login names.
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getConpanyInfo((String) appSessionManager.getUserDetails().get("UserName"),
-                    (String) appSessionManager.getUserDetails().get("UserPass"),
-                    (String) appSessionManager.getUserDetails().get("UserCategory"))
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+            mApiService.getConpanyInfo(appSessionManager.getUserDetails().get("UserName"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"))
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

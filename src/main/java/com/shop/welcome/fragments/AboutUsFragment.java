@@ -112,7 +112,7 @@ public class AboutUsFragment extends Fragment {
           .show();
       // This service does not take the session base URL. Only the user category is sent.
       AnotherRetroService mApiService = ApiUtils.getAboutUsService();
-      mApiService.aboutUs((String) appSessionManager.getUserDetails().get("UserCategory"))
+      mApiService.aboutUs(appSessionManager.getUserDetails().get("UserCategory"))
           .enqueue(new Callback<AboutUsModel>() {
             @Override
             public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {

@@ -55,7 +55,7 @@ public class AcceptedWithdrawFragment extends Fragment {
 
     View view = inflater.inflate(R.layout.fragment_accepted_withdraw, container, false);
 
-    acceptedWithdrawRecycler = (RecyclerView)view.findViewById(R.id.acceptedWithdrawRecycler);
+    acceptedWithdrawRecycler = view.findViewById(R.id.acceptedWithdrawRecycler);
 
     checkInternetConnection = new CheckInternetConnection();
     appSessionManager = new AppSessionManager(getContext());
@@ -101,9 +101,9 @@ public class AcceptedWithdrawFragment extends Fragment {
           .cancelable(false)
           .show();
 
-      APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+      APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
       // Paging is sent as "offset,count", e.g. an offset of 20 becomes "20,10".
-      mApiService.getAcceptedAgentWithdraw((String) appSessionManager.getUserDetails().get("userid"),
+      mApiService.getAcceptedAgentWithdraw(appSessionManager.getUserDetails().get("userid"),
           loadMore + ",10").enqueue(new Callback<AcceptedWithdrawModel>() {
 
         @Override

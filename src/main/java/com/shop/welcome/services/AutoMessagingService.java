@@ -231,14 +231,14 @@ public class AutoMessagingService extends Service{
     }
 
     private void sendMessage(String phoneNo, String message){
-        final Intent I = new Intent(Intent.ACTION_VIEW);
-        I.setData(Uri.parse("smsto:"));
-        I.putExtra("address", new String(phoneNo));
-        I.putExtra("sms_body", message);
-        I.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        final Intent smsIntent = new Intent(Intent.ACTION_VIEW);
+        smsIntent.setData(Uri.parse("smsto:"));
+        smsIntent.putExtra("address", phoneNo);
+        smsIntent.putExtra("sms_body", message);
+        smsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        if (I.resolveActivity(getPackageManager()) != null) {
-            startActivity(I);
+        if (smsIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(smsIntent);
             Log.e("Sms_Send", "SMS SEND!");
         } else {
             Log.e("Sms_SEND", "SMS FAIL!");

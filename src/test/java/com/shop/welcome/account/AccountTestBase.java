@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start and account jobs begin logged out, on the stand-in's data as seeded. */
+/** The start and account tests begin logged out, on the stand-in's data as seeded. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AccountTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home, settings and the emergency jobs, each begun behind a real login on the stand-in's seeded data. */
+/** Home, settings and the emergency contacts tests, each begun behind a real login on the stand-in's seeded data. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HomeTestBase {
 

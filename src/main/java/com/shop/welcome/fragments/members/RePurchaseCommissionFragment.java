@@ -94,10 +94,10 @@ public class RePurchaseCommissionFragment extends Fragment {
                     .progress(true,0)
                     .cancelable(false)
                     .show();
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getRepurchaseCommisionList((String) appSessionManager.getUserDetails().get("UserName"),
-                    (String) appSessionManager.getUserDetails().get("UserPass"),
-                    (String) appSessionManager.getUserDetails().get("UserCategory"),
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+            mApiService.getRepurchaseCommisionList(appSessionManager.getUserDetails().get("UserName"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"),
                     String.valueOf(loadMoreValue)+",10").enqueue(new Callback<RePurchaseCommissionDataModel>() {
                 @Override
                 public void onResponse(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Response<RePurchaseCommissionDataModel> response) {
