@@ -30,6 +30,14 @@ public class MobileRechargeTest extends TopupTestBase {
         return topUp;
     }
 
+    private static void submit(TopUpActivity topUp, String number, String amount, int typeButton, String pin) {
+        type(topUp, R.id.mobile_numberEt, number);
+        type(topUp, R.id.topup_amountEt, amount);
+        topUp.findViewById(typeButton).performClick();
+        type(topUp, R.id.topup_pin, pin);
+        topUp.topUpSubmit(null);
+    }
+
     @Test
     public void rechargeIsStoredAndDebited() throws Exception {
         TopUpActivity topUp = openBangladesh();
@@ -56,11 +64,7 @@ public class MobileRechargeTest extends TopupTestBase {
     public void refusedRecharges() throws Exception {
         TopUpActivity topUp = openBangladesh();
         double before = wallet("1");
-        type(topUp, R.id.mobile_numberEt, "01812345678");
-        type(topUp, R.id.topup_amountEt, "5");
-        topUp.findViewById(R.id.topupPostpaid).performClick();
-        type(topUp, R.id.topup_pin, "1234");
-        topUp.topUpSubmit(null);
+        submit(topUp, "01812345678", "5", R.id.topupPostpaid, "1234");
         assertEquals("Min amount 10", ((EditText) topUp.findViewById(R.id.topup_amountEt)).getError().toString());
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.rateTxt));
 
@@ -90,11 +94,7 @@ public class MobileRechargeTest extends TopupTestBase {
 
         TestBackend.login(context, "member2", "secret2", "member");
         TopUpActivity refused = openBangladesh();
-        type(refused, R.id.mobile_numberEt, "01912345678");
-        type(refused, R.id.topup_amountEt, "50");
-        refused.findViewById(R.id.topupSkitto).performClick();
-        type(refused, R.id.topup_pin, "2468");
-        refused.topUpSubmit(null);
+        submit(refused, "01912345678", "50", R.id.topupSkitto, "2468");
         confirmRate();
         assertEquals("You have not permission to recharge!", ShadowToast.getTextOfLatestToast());
     }
@@ -103,11 +103,7 @@ public class MobileRechargeTest extends TopupTestBase {
     @Config(qualifiers = "de")
     public void rateWithDecimalsUnderACommaLocale() throws Exception {
         TopUpActivity topUp = openBangladesh();
-        type(topUp, R.id.mobile_numberEt, "01712345678");
-        type(topUp, R.id.topup_amountEt, "110");
-        topUp.findViewById(R.id.topupPrepaid).performClick();
-        type(topUp, R.id.topup_pin, "1234");
-        topUp.topUpSubmit(null);
+        submit(topUp, "01712345678", "110", R.id.topupPrepaid, "1234");
         assertEquals("107.8 ৳ will deduct from your account with 2.2 ৳ commission!", confirmRate());
         TestBackend.waitUntil(() -> "Recharge request accepted.".equals(ShadowToast.getTextOfLatestToast()));
     }
